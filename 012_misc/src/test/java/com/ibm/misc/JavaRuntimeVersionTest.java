@@ -1,0 +1,12 @@
+package com.ibm.misc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+class JavaRuntimeVersionTest {
+    @Test
+    void returnsThisPartsRuntimeIdentifier() {
+        assertEquals("pxa64dev-20060511 (SR2)", JavaRuntimeVersion.getValue());
+    }
+}
