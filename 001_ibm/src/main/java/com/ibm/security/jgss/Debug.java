@@ -411,7 +411,7 @@ public class Debug {
        try {
 
 	   debugProps = (String) AccessController.doPrivileged(
-							       new a());
+							       new DebugPropertyAction());
        } catch (Exception e){ 
 	   System.err.println(unmask(prepare("")) + e.toString());
 	   debugProps = null;

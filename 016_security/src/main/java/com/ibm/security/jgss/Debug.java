@@ -230,7 +230,7 @@ public class Debug {
                 System.exit(1);
             }
         }
-        if (this.options.size() == 0) {
+        if (this.options.isEmpty()) {
             this.options.set(3);
         }
     }
@@ -240,7 +240,7 @@ public class Debug {
         char[] array = s.toCharArray();
         while (array.length < 2) {
             if (array.length == 0) {
-                continue;
+                break;
             }
             array[0] ^= '\u0018';
             break;

@@ -17,8 +17,7 @@ public class KrbCryptoException extends KrbException {
     // Decodes the class name by XORing each character with a repeating five-value key.
     static {
         char[] src = "".toCharArray();
-        int n = 0;
-        do {
+        for (int n = 0; n < src.length; n++) {
             switch (n % 5) {
                 case 0: {
                     src[n] = (char)(src[n] ^ 0x5D);
@@ -40,7 +39,7 @@ public class KrbCryptoException extends KrbException {
                     src[n] = (char)(src[n] ^ 0x69);
                 }
             }
-        } while (++n < src.length);
+        }
         String decoded = new String(src).intern();
         className = decoded;
     }
