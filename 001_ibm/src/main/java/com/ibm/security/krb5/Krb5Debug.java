@@ -62,6 +62,7 @@ public class Krb5Debug {
             System.err.println(decodeString(decodeChars(""))+ex.toString());
 	    configProperty = null;
 	    flags.set(KDC);
+	    refreshDescription();
 	}
     }
     public Krb5Debug() {
@@ -137,6 +138,7 @@ public class Krb5Debug {
 	    flags = new BitSet(FLAG_COUNT);
 	else if (isValidFlag(i))
 	    flags.set(i);
+	refreshDescription();
     }
     private boolean isValidFlag(int i) {
 	return i >= ALL && i <= LAST;
@@ -148,6 +150,7 @@ public class Krb5Debug {
 	    flags = new BitSet(FLAG_COUNT);
 	else if (isValidFlag(i))
 	    flags.clear(i);
+	refreshDescription();
     }
     @Override
     public String toString() { return description; }
@@ -182,7 +185,7 @@ public class Krb5Debug {
 	    if (flags.get(12))
 		stringbuffer.append(STRINGS[27]);
 	    int i = stringbuffer.length() - 1;
-	    if (stringbuffer.charAt(i) == ' ')
+	    if (i >= 0 && stringbuffer.charAt(i) == ' ')
                 stringbuffer.setCharAt(i, ']');//replace the trailing space with a closing bracket
 	    else
 		stringbuffer.append("");

@@ -25,7 +25,9 @@ class Krb5DebugTest {
     @Test
     void kdcCategoryIsOffWithoutThePropertyAndOnWithAnyValue() throws Exception {
         assertFalse(runKdcTrace().contains("kdc reached"));
-        assertTrue(runKdcTrace("-Dcom.ibm.security.krb5.Krb5Debug=yes").contains("kdc reached"));
+        String trace = runKdcTrace("-Dcom.ibm.security.krb5.Krb5Debug=yes");
+        assertTrue(trace.contains("kdc reached"), trace);
+        assertFalse(trace.contains("Exception"), trace);
     }
 
     @AfterEach

@@ -126,6 +126,7 @@ public class KerberosTokenConsumer {
         try {
             byte token[] = null;
             APReq apreq;
+            gssWrapped = false;
             if (tokenBytes != null) {
                 debug.out(5, strings[46]);
                 String encoded;
@@ -188,6 +189,7 @@ public class KerberosTokenConsumer {
             serverName = ticket.getServer().getNameString();
             debug.out(5, strings[65] + serverName);
             String servicePrincipal = serverName + "" + realm;
+            credentials = null;
             try {
                 if (isUseSubjectCredsEnabled()) {
                     credentials = fetchCredentials(servicePrincipal);
@@ -244,6 +246,7 @@ public class KerberosTokenConsumer {
             authenticator = new Authenticator(authenticatorBytes);
             subKey = authenticator.getSubKey();
             checkAuthenticator(authenticator, encticketpart);
+            sequenceData = null;
             if (authenticator.getChecksum() != null) {
                 try {
                     // checksum layout: bindings length, bindings, flags, then optional delegation option, length and data
@@ -562,8 +565,8 @@ public class KerberosTokenConsumer {
     private static char[] decodeChars(String s) {
         char chars[] = s.toCharArray();
         if (chars.length < 2) {
-            // an empty array never leaves this loop
-            while (chars.length == 0) {
+            if (chars.length == 0) {
+                return chars;
             }
             chars[0] ^= 8;
         }
@@ -572,7 +575,7 @@ public class KerberosTokenConsumer {
 
     private static String decodeString(char chars[]) {
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -597,7 +600,7 @@ public class KerberosTokenConsumer {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return (new String(chars)).intern();
     }
 

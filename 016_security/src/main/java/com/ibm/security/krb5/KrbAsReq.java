@@ -431,12 +431,12 @@ public class KrbAsReq extends KdcRequest {
       return etypes;
    }
 
-   // strings shorter than two characters get an extra mask on their only character
+   // a one-character string gets an extra mask on its only character
    private static char[] xorChars(String value) {
       char[] chars = value.toCharArray();
 
       do {
-         if(chars.length >= 2) {
+         if(chars.length != 1) {
             return chars;
          }
       } while(chars.length == 0);
@@ -449,7 +449,7 @@ public class KrbAsReq extends KdcRequest {
       int length = chars.length;
       int index = 0;
 
-      do {
+      while(index < length) {
          int mask;
          switch(index % 5) {
          case 0:
@@ -470,7 +470,7 @@ public class KrbAsReq extends KdcRequest {
 
          chars[index] = (char)(chars[index] ^ mask);
          ++index;
-      } while(index < length);
+      }
 
       return (new String(chars)).intern();
    }

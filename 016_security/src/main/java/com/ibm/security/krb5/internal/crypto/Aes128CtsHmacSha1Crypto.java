@@ -52,7 +52,7 @@ public final class Aes128CtsHmacSha1Crypto
     public static final int ITERATION_LIMIT = 1000000;
     public static final int KEY_LENGTH = 16;
     public static final int SEED_LENGTH = KEY_LENGTH;
-    private static final byte[] EMPTY_BYTES = new byte[] {};
+    private static final byte[] KERBEROS = { 0x6b, 0x65, 0x72, 0x62, 0x65, 0x72, 0x6f, 0x73 }; // "kerberos"
     private static final byte[] ZERO_IV = {
         0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
         0x00, 0x00, 0x00, 0x00 };
@@ -248,6 +248,8 @@ public final class Aes128CtsHmacSha1Crypto
                 String plaintextString = hd.encodeBuffer(this.plaintext);
                 kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[15] + plaintextString);
             }
+        } catch (KrbApErrException e) {
+            throw e;
         } catch (KrbCryptoException e) {
             throw e;
         } catch (Exception e) {
@@ -527,7 +529,7 @@ public final class Aes128CtsHmacSha1Crypto
 
         byte[] passwordKeyBytes = pbkdf2(mac, passwordBytes, saltBytes, iterationCount, KEY_LENGTH << 3);
 
-        return deriveKey(passwordKeyBytes, Aes128CtsHmacSha1Crypto.EMPTY_BYTES);
+        return deriveKey(passwordKeyBytes, Aes128CtsHmacSha1Crypto.KERBEROS);
     }
 
     public static final byte[] stringToKeyDefault(String password)
@@ -698,7 +700,7 @@ public final class Aes128CtsHmacSha1Crypto
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -709,7 +711,7 @@ public final class Aes128CtsHmacSha1Crypto
     // Second stage of the string constant decoding: xor with a five-key cycle
     private static String decodeString(char[] chars) {
         int index = 0;
-        do {
+        while (index < chars.length) {
             int k;
             switch (index % 5) {
                 case 0 :
@@ -729,7 +731,7 @@ public final class Aes128CtsHmacSha1Crypto
             }
             chars[index] = (char) (chars[index] ^ k);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 }

@@ -177,6 +177,8 @@ public final class Des3EType extends EncryptionType {
                 kd.out(7, DES3 + encodedStrings[11]);
                 kd.out(7, this.decrypted);
             }
+        } catch (KrbApErrException e) {
+            throw e;
         } catch (KrbCryptoException e) {
             throw e;
         } catch (Exception e) {
@@ -434,8 +436,7 @@ public final class Des3EType extends EncryptionType {
 
     // Second decoding step: every character is XORed with a repeating five-value key.
     private static String decodeString(char[] c) {
-        int n = 0;
-        do {
+        for (int n = 0; n < c.length; ++n) {
             switch (n % 5) {
                 case 0: {
                     c[n] = (char) (c[n] ^ 0x72);
@@ -457,7 +458,7 @@ public final class Des3EType extends EncryptionType {
                     c[n] = (char) (c[n] ^ 0x50);
                 }
             }
-        } while (++n < c.length);
+        }
         return new String(c).intern();
     }
 
@@ -478,7 +479,7 @@ public final class Des3EType extends EncryptionType {
                 Des3EType.decodeString(Des3EType.toXorChars("")), Des3EType.decodeString(Des3EType.toXorChars("")),
                 Des3EType.decodeString(Des3EType.toXorChars("")), Des3EType.decodeString(Des3EType.toXorChars("")), Des3EType.decodeString(Des3EType.toXorChars("")),
                 Des3EType.decodeString(Des3EType.toXorChars(""))};
-        KERBEROS = new byte[]{};
+        KERBEROS = new byte[]{0x6b, 0x65, 0x72, 0x62, 0x65, 0x72, 0x6f, 0x73}; // "kerberos"
         ZERO_IV = new byte[8];
         DES3 = Des3EType.decodeString(Des3EType.toXorChars(""));
     }

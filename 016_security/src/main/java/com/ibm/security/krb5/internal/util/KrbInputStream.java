@@ -4,6 +4,7 @@ import com.ibm.misc.HexDumpEncoder;
 import com.ibm.security.krb5.Krb5Debug;
 
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -38,7 +39,9 @@ public class KrbInputStream extends BufferedInputStream {
     public int readIntOfLength(int i) throws IOException {
         int read;
         byte[] bArr = new byte[i];
-        read(bArr, 0, i);
+        if (readNBytes(bArr, 0, i) != i) {
+            throw new EOFException();
+        }
         int i2 = 0;
         for (read = 0; read < i; read++) {
             i2 |= (bArr[read] & 255) << (((i - 1) - read) * 8);
@@ -61,13 +64,17 @@ public class KrbInputStream extends BufferedInputStream {
 
     protected int readInt() throws IOException {
         byte[] bytes = new byte[4];
-        read(bytes, 0, 4);
+        if (readNBytes(bytes, 0, 4) != 4) {
+            throw new EOFException();
+        }
         return (bytes[3] & 255) | ((bytes[2] & 255) << 8) | ((bytes[1] & 255) << 16) | ((bytes[0] & 255) << 24);
     }
 
     protected int readShort() throws IOException {
         byte[] bytes = new byte[2];
-        read(bytes, 0, 2);
+        if (readNBytes(bytes, 0, 2) != 2) {
+            throw new EOFException();
+        }
         return (bytes[1] & 255) | ((bytes[0] & 255) << 8);
     }
 
@@ -110,8 +117,8 @@ public class KrbInputStream extends BufferedInputStream {
         while (chars.length < 2) {
             if (chars.length > 0) {
                 chars[0] ^= 0x7a;
-                break;
             }
+            break;
         }
         return chars;
     }
@@ -119,7 +126,7 @@ public class KrbInputStream extends BufferedInputStream {
     // XORs every char with a five-element rotating key and interns the result.
     private static String decode(char[] chars) {
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -140,7 +147,7 @@ public class KrbInputStream extends BufferedInputStream {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 }
