@@ -50,12 +50,11 @@ public class Krb5Debug {
     
     static {
 	flags = new BitSet(FLAG_COUNT);
-        String string = decodeString(decodeChars(""));
 	prefixes = new String[] {decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars(""))};
-	helpMessage = string;
+	helpMessage = decodeString(decodeChars(""));
 	try {
-	    configProperty = (String) AccessController
-		.doPrivileged(new l());
+	    configProperty = AccessController
+		.doPrivileged(new Krb5DebugPropertyAction());
 	    parseConfig();
 	    refreshDescription();
 	} catch (Exception ex) {
@@ -68,27 +67,26 @@ public class Krb5Debug {
     public Krb5Debug() {
 	this(null);
     }
-    public Krb5Debug(String string) {
+    public Krb5Debug(String prefix) {
 	encoder = new HexDumpEncoder();
-	prefix = null;
-	if (string != null)
-	    prefix = string;
+	this.prefix = null;
+	if (prefix != null)
+	    this.prefix = prefix;
 	else
-	    prefix = "";
+	    this.prefix = "";
     }
-    public void out(int i, String string) {
+    public void out(int option, String message) {
 	try {
-	    if (i == ALL || i == OFF)
+	    if (option == ALL || option == OFF)
 		return;
-	    if (!on(i))
+	    if (!on(option))
 		return;
-	    String string_2_;
+	    String line;
 	    if (prefix != null)
-		string_2_ = prefixes[i] + prefix + string;
+		line = prefixes[option] + prefix + message;
 	    else
-		string_2_ = prefixes[i] + string;
-	    String string_3_ = string_2_;
-	    System.out.println(string_3_);
+		line = prefixes[option] + message;
+	    System.out.println(line);
 	    System.out.flush();
 	} catch (Exception exception) {
             System.out.println(STRINGS[38] + exception.toString());
@@ -96,93 +94,92 @@ public class Krb5Debug {
 	    refreshDescription();
 	}
     }
-    public void out(int i, byte[] is) {
+    public void out(int option, byte[] bytes) {
 	try {
-	    if (i == ALL || i == OFF)
+	    if (option == ALL || option == OFF)
 		return;
-	    if (!on(i))
+	    if (!on(option))
 		return;
-	    String string;
-	    if (is != null) {
-		String hex = encoder.encodeBuffer(is);
+	    String line;
+	    if (bytes != null) {
+		String hex = encoder.encodeBuffer(bytes);
 		if (prefix != null)
-		    string = prefixes[i] + prefix + hex;
+		    line = prefixes[option] + prefix + hex;
 		else
-		    string = prefixes[i] + hex;
+		    line = prefixes[option] + hex;
 	    } else if (prefix != null)
-		string = prefixes[i] + prefix + STRINGS[0];
+		line = prefixes[option] + prefix + STRINGS[0];
 	    else
-		string = prefixes[i] + STRINGS[1];
-	    String string_2_ = string;
-	    System.out.println(string_2_);
+		line = prefixes[option] + STRINGS[1];
+	    System.out.println(line);
 	    System.out.flush();
 	} catch (Throwable exception) {
 	    flags = new BitSet(FLAG_COUNT);
 	    refreshDescription();
 	}
     }
-    void outWithTag(int i, byte[] is, String string) {
-	out(i, is);
+    void outWithTag(int option, byte[] bytes, String tag) {
+	out(option, bytes);
     }
     public static boolean on() {
-	return (flags.get(1) || flags.get(9) || flags.get(3) || flags
-		.get(5) || flags.get(6) || flags.get(7) || flags.get(4)
-		|| flags.get(11) || flags.get(8) || flags.get(10)
-		|| flags.get(13) || flags.get(12));
+	return (flags.get(ALL) || flags.get(KDC) || flags.get(CCACHE) || flags
+		.get(CONFIG) || flags.get(EXCEPTION) || flags.get(CRYPTO) || flags.get(AS)
+		|| flags.get(TGS) || flags.get(KTAB) || flags.get(RCACHE)
+		|| flags.get(UTIL) || flags.get(TOOL));
     }
-    public static boolean on(int i) {
-	return (flags.get(i) || flags.get(1));
+    public static boolean on(int option) {
+	return (flags.get(option) || flags.get(ALL));
     }
-    public synchronized void set(int i) {
-	if (i == OFF)
+    public synchronized void set(int option) {
+	if (option == OFF)
 	    flags = new BitSet(FLAG_COUNT);
-	else if (isValidFlag(i))
-	    flags.set(i);
+	else if (isValidFlag(option))
+	    flags.set(option);
 	refreshDescription();
     }
-    private boolean isValidFlag(int i) {
-	return i >= ALL && i <= LAST;
+    private boolean isValidFlag(int option) {
+	return option >= ALL && option <= LAST;
     }
-    public void unset(int i) {
-	if (i == OFF)
+    public void unset(int option) {
+	if (option == OFF)
 	    return;
-	if (i == ALL)
+	if (option == ALL)
 	    flags = new BitSet(FLAG_COUNT);
-	else if (isValidFlag(i))
-	    flags.clear(i);
+	else if (isValidFlag(option))
+	    flags.clear(option);
 	refreshDescription();
     }
     @Override
     public String toString() { return description; }
     private static synchronized void refreshDescription() {
 	String s = STRINGS[33];
-	if (flags.get(1))
+	if (flags.get(ALL))
 	    description = s + STRINGS[25];
 	else if (!on())
 	    description = s + STRINGS[28];
 	else {
 	    StringBuffer stringbuffer = new StringBuffer(s);
-	    if (flags.get(9))
+	    if (flags.get(KDC))
 		stringbuffer.append(STRINGS[29]);
-	    if (flags.get(5))
+	    if (flags.get(CONFIG))
 		stringbuffer.append(STRINGS[30]);
-	    if (flags.get(6))
+	    if (flags.get(EXCEPTION))
 		stringbuffer.append(STRINGS[36]);
-	    if (flags.get(3))
+	    if (flags.get(CCACHE))
 		stringbuffer.append(STRINGS[31]);
-	    if (flags.get(4))
+	    if (flags.get(AS))
 		stringbuffer.append(STRINGS[23]);
-	    if (flags.get(11))
+	    if (flags.get(TGS))
 		stringbuffer.append(STRINGS[32]);
-	    if (flags.get(7))
+	    if (flags.get(CRYPTO))
 		stringbuffer.append(STRINGS[24]);
-	    if (flags.get(8))
+	    if (flags.get(KTAB))
 		stringbuffer.append(STRINGS[34]);
-	    if (flags.get(10))
+	    if (flags.get(RCACHE))
 		stringbuffer.append(STRINGS[26]);
-	    if (flags.get(13))
+	    if (flags.get(UTIL))
 		stringbuffer.append(STRINGS[35]);
-	    if (flags.get(12))
+	    if (flags.get(TOOL))
 		stringbuffer.append(STRINGS[27]);
 	    int i = stringbuffer.length() - 1;
 	    if (i >= 0 && stringbuffer.charAt(i) == ' ')
@@ -192,37 +189,36 @@ public class Krb5Debug {
 	    description = stringbuffer.toString();
 	}
     }
-    public void out(int i, Exception exception) {
+    public void out(int option, Exception exception) {
 	try {
 	    if (exception == null)
 		return;
-	    if (i != EXCEPTION && !on(i))
+	    if (option != EXCEPTION && !on(option))
 		return;
 	    System.out.println(exception.toString());
 	    System.out.flush();
-	} catch (Exception exception_4_) {
-	    System.out.println(STRINGS[37] + exception_4_.toString());
+	} catch (Exception failure) {
+	    System.out.println(STRINGS[37] + failure.toString());
 	    flags = new BitSet(FLAG_COUNT);
 	    refreshDescription();
 	}
     }
-    public void exception(int i, Exception exception) {
+    public void exception(int option, Exception exception) {
 	try {
 	    if (exception == null)
 		return;
-	    if (i != EXCEPTION && !on(i))
+	    if (option != EXCEPTION && !on(option))
 		return;
-	    String string;
+	    String line;
 	    if (prefix != null)
-		string = prefixes[i] + prefix;
+		line = prefixes[option] + prefix;
 	    else
-		string = prefixes[i];
-	    String string_6_ = string;
-	    System.out.println(string_6_);
+		line = prefixes[option];
+	    System.out.println(line);
 	    exception.printStackTrace();
 	    System.out.flush();
-	} catch (Exception exception_7_) {
-	    System.out.println(STRINGS[2] + exception_7_.toString());
+	} catch (Exception failure) {
+	    System.out.println(STRINGS[2] + failure.toString());
 	    flags = new BitSet(FLAG_COUNT);
 	    refreshDescription();
 	}
@@ -231,46 +227,46 @@ public class Krb5Debug {
 	if (configProperty == null)
 	    flags.set(OFF);
 	else {
-	    String string = null;
-	    StringTokenizer stringtokenizer = (new StringTokenizer
-					       (configProperty, STRINGS[6]));
-	    while (stringtokenizer.hasMoreTokens()) {
-		string = stringtokenizer.nextToken();
-		if (string.equalsIgnoreCase(STRINGS[18])) {
+	    String token = null;
+	    StringTokenizer tokens = new StringTokenizer
+					       (configProperty, STRINGS[6]);
+	    while (tokens.hasMoreTokens()) {
+		token = tokens.nextToken();
+		if (token.equalsIgnoreCase(STRINGS[18])) {
 		    flags = new BitSet(FLAG_COUNT);
 		    break;
-		} else if (string.equalsIgnoreCase(STRINGS[7])) {
+		} else if (token.equalsIgnoreCase(STRINGS[7])) {
 		    flags.set(ALL);
 		    break;
-		} else if (string.equalsIgnoreCase(STRINGS[19]))
+		} else if (token.equalsIgnoreCase(STRINGS[19]))
 		    flags.set(KDC);
-		else if (string.equalsIgnoreCase(STRINGS[9]))
+		else if (token.equalsIgnoreCase(STRINGS[9]))
 		    flags.set(CCACHE);
-		else if (string.equalsIgnoreCase(STRINGS[21]))
+		else if (token.equalsIgnoreCase(STRINGS[21]))
 		    flags.set(AS);
-		else if (string.equalsIgnoreCase(STRINGS[11]))
+		else if (token.equalsIgnoreCase(STRINGS[11]))
 		    flags.set(TGS);
-		else if (string.equalsIgnoreCase(STRINGS[3]))
+		else if (token.equalsIgnoreCase(STRINGS[3]))
 		    flags.set(CRYPTO);
-		else if ((string.equalsIgnoreCase(STRINGS[13]))
-			 || string.equalsIgnoreCase(STRINGS[17]))
+		else if ((token.equalsIgnoreCase(STRINGS[13]))
+			 || token.equalsIgnoreCase(STRINGS[17]))
 		    flags.set(CONFIG);
-		else if (string.equalsIgnoreCase(STRINGS[8]))
+		else if (token.equalsIgnoreCase(STRINGS[8]))
 		    flags.set(KTAB);
-		else if ((string.equalsIgnoreCase(STRINGS[20]))
-			 || string.equalsIgnoreCase(STRINGS[10]))
+		else if ((token.equalsIgnoreCase(STRINGS[20]))
+			 || token.equalsIgnoreCase(STRINGS[10]))
 		    flags.set(EXCEPTION);
-		else if (string.equalsIgnoreCase(STRINGS[22]))
+		else if (token.equalsIgnoreCase(STRINGS[22]))
 		    flags.set(RCACHE);
-		else if (string.equalsIgnoreCase(STRINGS[12]))
+		else if (token.equalsIgnoreCase(STRINGS[12]))
 		    flags.set(UTIL);
-		else if ((string.equalsIgnoreCase(STRINGS[4])
-			  || string.equalsIgnoreCase(STRINGS[14]))) {
+		else if ((token.equalsIgnoreCase(STRINGS[4])
+			  || token.equalsIgnoreCase(STRINGS[14]))) {
 		    flags.set(TOOL);
-		} else if ((string.equalsIgnoreCase(STRINGS[5])
-			    || (string.equalsIgnoreCase(STRINGS[15]))
-			    || string.equalsIgnoreCase("")
-			    || string.equalsIgnoreCase(STRINGS[16]))) {
+		} else if ((token.equalsIgnoreCase(STRINGS[5])
+			    || (token.equalsIgnoreCase(STRINGS[15]))
+			    || token.equalsIgnoreCase("")
+			    || token.equalsIgnoreCase(STRINGS[16]))) {
 		    System.out.println(helpMessage);
 		    System.out.flush();
 		    System.exit(0);
@@ -282,23 +278,23 @@ public class Krb5Debug {
     }
 
     // Second decoding step: XORs each character with a five-character key.
-    private static String decodeString(char[] decodedChars)
+    private static String decodeString(char[] chars)
     {
-        for (int it = 0; it < decodedChars.length; it++)
+        for (int i = 0; i < chars.length; i++)
         {
-            decodedChars[it] ^= it % 5 == 0 ? 110 : it % 5 == 1 ? 122 : it % 5 == 2 ? 120 : it % 5 == 3 ? 14 : 96;
+            chars[i] ^= i % 5 == 0 ? 110 : i % 5 == 1 ? 122 : i % 5 == 2 ? 120 : i % 5 == 3 ? 14 : 96;
         }
-        return new String(decodedChars).intern();
+        return new String(chars).intern();
     }
 
     // First decoding step: a single-character string gets its character XORed with 0x60.
     private static char[] decodeChars(String encodedString)
     {
-        char[] nextString = encodedString.toCharArray();
-        if (nextString.length == 1)
+        char[] chars = encodedString.toCharArray();
+        if (chars.length == 1)
         {
-            nextString[0] = (char)(nextString[0] ^ 0x60);
+            chars[0] = (char)(chars[0] ^ 0x60);
         }
-        return nextString;
+        return chars;
     }
 }
