@@ -148,9 +148,9 @@ public class Debug {
      * to stdout.
      *
      * @param option category of the input impStore
-     * @param is input information
+     * @param bytes input information
      */
-    public void out(int option, byte[] is) {
+    public void out(int option, byte[] bytes) {
 	try {
 	    if ((option == OPTS_ALL) || (option == OPTS_OFF)) {
 		return;
@@ -158,13 +158,13 @@ public class Debug {
 	    if (!on(option)) {
 		    return;
 	    }
-	    if (is == null) {
+	    if (bytes == null) {
 		System.out.println((categoryNames[option] + strings[36]));
 		System.out.flush();
 		return;
 	    }
 
-	    String dumpMessage = hexDumper.encodeBuffer(is);
+	    String dumpMessage = hexDumper.encodeBuffer(bytes);
 	    System.out.println(categoryNames[option] + dumpMessage);
 	    System.out.flush();
 
@@ -319,7 +319,7 @@ public class Debug {
 
 	while(tokens.hasMoreTokens()) {
 
-	    token = ((String) tokens.nextToken());
+	    token = tokens.nextToken();
 
 	    // is it one of the valid options?
 	    if (token.equalsIgnoreCase(strings[19])) {
@@ -410,7 +410,7 @@ public class Debug {
 
        try {
 
-	   debugProps = (String) AccessController.doPrivileged(
+	   debugProps = AccessController.doPrivileged(
 							       new DebugPropertyAction());
        } catch (Exception e){ 
 	   System.err.println(unmask(prepare("")) + e.toString());

@@ -19,9 +19,9 @@ public class Debug {
     public static final int OPTS_CAT_WRAP = 9;
     public static final int OPTS_CAT_UNMARSHAL = 10;
     public static final int OPTS_CAT_QOP = 11;
-    private final int bitCount;
-    private BitSet options;
-    private HexDumpEncoder encoder;
+    private final int bitCount = 12;
+    private BitSet options = new BitSet(this.bitCount);
+    private HexDumpEncoder encoder = new HexDumpEncoder();
     private static String debugSetting;
     private static String exitMessage;
     private static final String[] categoryPrefixes;
@@ -37,9 +37,6 @@ public class Debug {
             xorToString(xorToChars("")), xorToString(xorToChars("")) };
     
     public Debug() {
-        this.bitCount = 12;
-        this.options = new BitSet(this.bitCount);
-        this.encoder = new HexDumpEncoder();
         try {
             this.loadOptions();
         }
@@ -50,9 +47,6 @@ public class Debug {
     }
     
     public Debug(final BitSet options) {
-        this.bitCount = 12;
-        this.options = new BitSet(this.bitCount);
-        this.encoder = new HexDumpEncoder();
         try {
             if (options != null) {
                 this.options = options;
@@ -67,13 +61,13 @@ public class Debug {
         }
     }
     
-    public void out(final int n, final String s) {
-        if (n == 1 || n == 2) {
+    public void out(final int option, final String output) {
+        if (option == OPTS_ALL || option == OPTS_OFF) {
             return;
         }
         try {
-            if (this.on(n)) {
-                System.out.println(Debug.categoryPrefixes[n] + s);
+            if (this.on(option)) {
+                System.out.println(Debug.categoryPrefixes[option] + output);
                 System.out.flush();
             }
         }
@@ -83,19 +77,18 @@ public class Debug {
         }
     }
     
-    public void out(final int n, final byte[] array) {
-        if (n != 1 && n != 2) {
+    public void out(final int option, final byte[] bytes) {
+        if (option != OPTS_ALL && option != OPTS_OFF) {
             try {
-                if (!this.on(n)) {
+                if (!this.on(option)) {
                     return;
                 }
-                if (array != null) {
-                    final String encodeBuffer = this.encoder.encodeBuffer(array);
-                    System.out.println(Debug.categoryPrefixes[n] + encodeBuffer);
+                if (bytes != null) {
+                    System.out.println(Debug.categoryPrefixes[option] + this.encoder.encodeBuffer(bytes));
                     System.out.flush();
                 }
                 else {
-                    System.out.println(Debug.categoryPrefixes[n] + Debug.strings[35]);
+                    System.out.println(Debug.categoryPrefixes[option] + Debug.strings[35]);
                     System.out.flush();
                 }
                 return;
@@ -106,74 +99,74 @@ public class Debug {
         }
     }
     
-    void logBytes(final int n, final byte[] array, final String s) {
-        this.out(n, array);
+    void logBytes(final int option, final byte[] bytes, final String attrType) {
+        this.out(option, bytes);
     }
     
     public boolean on() {
-        return this.options.get(1) || this.options.get(3) || this.options.get(4) || this.options.get(5) || this.options.get(6) || this.options.get(7) || this.options.get(8) || this.options.get(9) || this.options.get(10) || this.options.get(11);
+        return this.options.get(OPTS_ALL) || this.options.get(OPTS_CAT_APPLICATION) || this.options.get(OPTS_CAT_CONTEXT) || this.options.get(OPTS_CAT_CREDENTIAL) || this.options.get(OPTS_CAT_MARSHAL) || this.options.get(OPTS_CAT_MIC) || this.options.get(OPTS_CAT_PROVIDER) || this.options.get(OPTS_CAT_WRAP) || this.options.get(OPTS_CAT_UNMARSHAL) || this.options.get(OPTS_CAT_QOP);
     }
     
-    public boolean on(final int n) {
-        return this.options.get(n) || this.options.get(1);
+    public boolean on(final int option) {
+        return this.options.get(option) || this.options.get(OPTS_ALL);
     }
     
-    public void set(final int n) {
-        if (n == 2) {
+    public void set(final int option) {
+        if (option == OPTS_OFF) {
             this.options = new BitSet(this.bitCount);
         }
         else {
-            this.options.set(n);
+            this.options.set(option);
         }
     }
     
-    public void unset(final int n) {
-        if (n == 2) {
+    public void unset(final int option) {
+        if (option == OPTS_OFF) {
             return;
         }
-        if (n == 1) {
+        if (option == OPTS_ALL) {
             this.options = new BitSet(this.bitCount);
         }
         else {
-            this.options.clear(n);
+            this.options.clear(option);
         }
     }
     
     @Override
     public String toString() {
         String string = this.getClass().getName() + "";
-        if (this.options.get(1)) {
+        if (this.options.get(OPTS_ALL)) {
             string = string + PropertyResource.getGeneralInstance().getString(Debug.strings[1]) + "";
         }
         else if (!this.on()) {
             string = string + PropertyResource.getGeneralInstance().getString(Debug.strings[7]) + "";
         }
         else {
-            if (this.options.get(3)) {
+            if (this.options.get(OPTS_CAT_APPLICATION)) {
                 string += Debug.strings[8];
             }
-            if (this.options.get(4)) {
+            if (this.options.get(OPTS_CAT_CONTEXT)) {
                 string += Debug.strings[9];
             }
-            if (this.options.get(5)) {
+            if (this.options.get(OPTS_CAT_CREDENTIAL)) {
                 string += Debug.strings[10];
             }
-            if (this.options.get(6)) {
+            if (this.options.get(OPTS_CAT_MARSHAL)) {
                 string += Debug.strings[0];
             }
-            if (this.options.get(7)) {
+            if (this.options.get(OPTS_CAT_MIC)) {
                 string += Debug.strings[2];
             }
-            if (this.options.get(8)) {
+            if (this.options.get(OPTS_CAT_PROVIDER)) {
                 string += Debug.strings[3];
             }
-            if (this.options.get(9)) {
+            if (this.options.get(OPTS_CAT_WRAP)) {
                 string += Debug.strings[4];
             }
-            if (this.options.get(10)) {
+            if (this.options.get(OPTS_CAT_UNMARSHAL)) {
                 string += Debug.strings[5];
             }
-            if (this.options.get(11)) {
+            if (this.options.get(OPTS_CAT_QOP)) {
                 string += Debug.strings[6];
             }
             string += "";
@@ -183,55 +176,55 @@ public class Debug {
     
     private void loadOptions() {
         if (Debug.debugSetting == null) {
-            this.options.set(3);
+            this.options.set(OPTS_CAT_APPLICATION);
             return;
         }
-        final StringTokenizer stringTokenizer = new StringTokenizer(Debug.debugSetting, Debug.strings[30]);
-        while (stringTokenizer.hasMoreTokens()) {
-            final String nextToken = stringTokenizer.nextToken();
-            if (nextToken.equalsIgnoreCase(Debug.strings[14])) {
+        final StringTokenizer tokens = new StringTokenizer(Debug.debugSetting, Debug.strings[30]);
+        while (tokens.hasMoreTokens()) {
+            final String token = tokens.nextToken();
+            if (token.equalsIgnoreCase(Debug.strings[14])) {
                 this.options = new BitSet(this.bitCount);
                 return;
             }
-            if (nextToken.equalsIgnoreCase(Debug.strings[17])) {
-                this.options.set(1);
+            if (token.equalsIgnoreCase(Debug.strings[17])) {
+                this.options.set(OPTS_ALL);
                 return;
             }
-            if (nextToken.equalsIgnoreCase(Debug.strings[19]) || nextToken.equalsIgnoreCase(Debug.strings[8])) {
-                this.options.set(3);
+            if (token.equalsIgnoreCase(Debug.strings[19]) || token.equalsIgnoreCase(Debug.strings[8])) {
+                this.options.set(OPTS_CAT_APPLICATION);
             }
-            else if (nextToken.equalsIgnoreCase(Debug.strings[20]) || nextToken.equalsIgnoreCase(Debug.strings[21])) {
-                this.options.set(4);
+            else if (token.equalsIgnoreCase(Debug.strings[20]) || token.equalsIgnoreCase(Debug.strings[21])) {
+                this.options.set(OPTS_CAT_CONTEXT);
             }
-            else if (nextToken.equalsIgnoreCase(Debug.strings[22])) {
-                this.options.set(9);
+            else if (token.equalsIgnoreCase(Debug.strings[22])) {
+                this.options.set(OPTS_CAT_WRAP);
             }
-            else if (nextToken.equalsIgnoreCase(Debug.strings[23])) {
-                this.options.set(7);
+            else if (token.equalsIgnoreCase(Debug.strings[23])) {
+                this.options.set(OPTS_CAT_MIC);
             }
-            else if (nextToken.equalsIgnoreCase(Debug.strings[24]) || nextToken.equalsIgnoreCase(Debug.strings[25])) {
-                this.options.set(6);
+            else if (token.equalsIgnoreCase(Debug.strings[24]) || token.equalsIgnoreCase(Debug.strings[25])) {
+                this.options.set(OPTS_CAT_MARSHAL);
             }
-            else if (nextToken.equalsIgnoreCase(Debug.strings[26]) || nextToken.equalsIgnoreCase(Debug.strings[27])) {
-                this.options.set(10);
+            else if (token.equalsIgnoreCase(Debug.strings[26]) || token.equalsIgnoreCase(Debug.strings[27])) {
+                this.options.set(OPTS_CAT_UNMARSHAL);
             }
-            else if (nextToken.equalsIgnoreCase(Debug.strings[28]) || nextToken.equalsIgnoreCase(Debug.strings[29]) || nextToken.equalsIgnoreCase(Debug.strings[31]) || nextToken.equalsIgnoreCase(Debug.strings[32])) {
-                this.options.set(8);
+            else if (token.equalsIgnoreCase(Debug.strings[28]) || token.equalsIgnoreCase(Debug.strings[29]) || token.equalsIgnoreCase(Debug.strings[31]) || token.equalsIgnoreCase(Debug.strings[32])) {
+                this.options.set(OPTS_CAT_PROVIDER);
             }
-            else if (nextToken.equalsIgnoreCase(Debug.strings[11]) || nextToken.equalsIgnoreCase(Debug.strings[12]) || nextToken.equalsIgnoreCase(Debug.strings[13]) || nextToken.equalsIgnoreCase(Debug.strings[15])) {
-                this.options.set(5);
+            else if (token.equalsIgnoreCase(Debug.strings[11]) || token.equalsIgnoreCase(Debug.strings[12]) || token.equalsIgnoreCase(Debug.strings[13]) || token.equalsIgnoreCase(Debug.strings[15])) {
+                this.options.set(OPTS_CAT_CREDENTIAL);
             }
-            else if (nextToken.equalsIgnoreCase(Debug.strings[16])) {
-                this.options.set(11);
+            else if (token.equalsIgnoreCase(Debug.strings[16])) {
+                this.options.set(OPTS_CAT_QOP);
             }
-            else if (nextToken.equalsIgnoreCase(Debug.strings[18])) {
+            else if (token.equalsIgnoreCase(Debug.strings[18])) {
                 System.out.println(Debug.exitMessage);
                 System.out.flush();
                 System.exit(1);
             }
         }
         if (this.options.isEmpty()) {
-            this.options.set(3);
+            this.options.set(OPTS_CAT_APPLICATION);
         }
     }
     
@@ -253,33 +246,23 @@ public class Debug {
         for (int i = 0; i < array.length; ++i) {
             switch (i % 5) {
                 case 0: {
-                    final char[] array2 = array;
-                    final int n = i;
-                    array2[n] ^= 'i';
+                    array[i] ^= 'i';
                     break;
                 }
                 case 1: {
-                    final char[] array3 = array;
-                    final int n2 = i;
-                    array3[n2] ^= 'E';
+                    array[i] ^= 'E';
                     break;
                 }
                 case 2: {
-                    final char[] array4 = array;
-                    final int n3 = i;
-                    array4[n3] ^= '[';
+                    array[i] ^= '[';
                     break;
                 }
                 case 3: {
-                    final char[] array5 = array;
-                    final int n4 = i;
-                    array5[n4] ^= '\"';
+                    array[i] ^= '\"';
                     break;
                 }
                 default: {
-                    final char[] array6 = array;
-                    final int n5 = i;
-                    array6[n5] ^= '\u0018';
+                    array[i] ^= '\u0018';
                     break;
                 }
             }
@@ -290,7 +273,7 @@ public class Debug {
     static {
         categoryPrefixes = new String[] { xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")), xorToString(xorToChars("")) };
         try {
-            Debug.debugSetting = (String) AccessController.doPrivileged(new DebugPropertyAction());
+            Debug.debugSetting = AccessController.doPrivileged(new DebugPropertyAction());
         }
         catch (Exception ex) {
             System.err.println(xorToString(xorToChars("")) + ex.toString());
