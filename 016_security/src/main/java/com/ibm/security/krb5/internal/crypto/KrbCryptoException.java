@@ -40,7 +40,6 @@ public class KrbCryptoException extends KrbException {
                 }
             }
         }
-        String decoded = new String(src).intern();
-        className = decoded;
+        className = new String(src).intern();
     }
 }

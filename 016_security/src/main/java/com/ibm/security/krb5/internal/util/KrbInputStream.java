@@ -36,17 +36,16 @@ public class KrbInputStream extends BufferedInputStream {
         super(inputStream);
     }
 
-    public int readIntOfLength(int i) throws IOException {
-        int read;
-        byte[] bArr = new byte[i];
-        if (readNBytes(bArr, 0, i) != i) {
+    public int readIntOfLength(int length) throws IOException {
+        byte[] bytes = new byte[length];
+        if (readNBytes(bytes, 0, length) != length) {
             throw new EOFException();
         }
-        int i2 = 0;
-        for (read = 0; read < i; read++) {
-            i2 |= (bArr[read] & 255) << (((i - 1) - read) * 8);
+        int value = 0;
+        for (int index = 0; index < length; index++) {
+            value |= (bytes[index] & 255) << (((length - 1) - index) * 8);
         }
-        return i2;
+        return value;
     }
 
     public int readUnsignedShort() throws IOException {
@@ -82,8 +81,8 @@ public class KrbInputStream extends BufferedInputStream {
         byte[] readByteArray = readByteArray();
         if (readByteArray != null) {
             String str = new String(readByteArray, charset);
-            if (Krb5Debug.on(9)) {
-                new Krb5Debug(messages[1] + Thread.currentThread().getName() + messages[2]).out(9, messages[0] + str);
+            if (Krb5Debug.on(Krb5Debug.KDC)) {
+                new Krb5Debug(messages[1] + Thread.currentThread().getName() + messages[2]).out(Krb5Debug.KDC, messages[0] + str);
             }
             return str;
         }
@@ -104,8 +103,8 @@ public class KrbInputStream extends BufferedInputStream {
             if (read != readLength) {
                 throw new IOException(messages[7] + readLength + messages[3] + read + messages[4]);
             }
-            if (Krb5Debug.on(9)) {
-                new Krb5Debug(messages[1] + Thread.currentThread().getName() + messages[2]).out(9, messages[5] + new HexDumpEncoder().encodeBuffer(bytes));
+            if (Krb5Debug.on(Krb5Debug.KDC)) {
+                new Krb5Debug(messages[1] + Thread.currentThread().getName() + messages[2]).out(Krb5Debug.KDC, messages[5] + new HexDumpEncoder().encodeBuffer(bytes));
             }
             return bytes;
         }

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 
 public class KrbOutputStream extends BufferedOutputStream {
-    protected int version;
+    protected int version = 1283;
     private static Charset charset;
 
     static {
@@ -24,13 +24,11 @@ public class KrbOutputStream extends BufferedOutputStream {
 
     public KrbOutputStream(OutputStream outputStream) {
         super(outputStream);
-        this.version = 1283;
     }
 
-    public KrbOutputStream(OutputStream outputStream, int i) {
+    public KrbOutputStream(OutputStream outputStream, int version) {
         super(outputStream);
-        this.version = 1283;
-        this.version = i;
+        this.version = version;
     }
 
     public void writeInt(int i) throws IOException {
