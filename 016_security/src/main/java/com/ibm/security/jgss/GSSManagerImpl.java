@@ -32,12 +32,10 @@ public class GSSManagerImpl extends GSSManager
             xorToString(xorToChars("")) };
     
     public GSSManagerImpl(final int n) throws GSSException {
-        this.registry = null;
         this.registry = new MechanismRegistry(n);
     }
     
     public GSSManagerImpl() throws GSSException {
-        this.registry = null;
         this.registry = new MechanismRegistry(0xFFFFFFFF);
     }
     
@@ -47,73 +45,73 @@ public class GSSManagerImpl extends GSSManager
     }
     
     @Override
-    public Oid[] getMechsForName(final Oid oid) {
-        return this.registry.getMechsForName(oid);
+    public Oid[] getMechsForName(final Oid nameType) {
+        return this.registry.getMechsForName(nameType);
     }
     
     @Override
-    public Oid[] getNamesForMech(final Oid oid) throws GSSException {
-        return this.registry.getNamesForMech(oid);
+    public Oid[] getNamesForMech(final Oid mech) throws GSSException {
+        return this.registry.getNamesForMech(mech);
     }
     
     @Override
-    public GSSName createName(final String s, final Oid oid) throws GSSException {
-        return new GSSNameImpl(this, s, oid);
+    public GSSName createName(final String nameStr, final Oid nameType) throws GSSException {
+        return new GSSNameImpl(this, nameStr, nameType);
     }
     
     @Override
-    public GSSName createName(final byte[] array, final Oid oid) throws GSSException {
-        return new GSSNameImpl(this, array, oid);
+    public GSSName createName(final byte[] name, final Oid nameType) throws GSSException {
+        return new GSSNameImpl(this, name, nameType);
     }
     
     @Override
-    public GSSName createName(final String s, final Oid oid, final Oid oid2) throws GSSException {
-        return new GSSNameImpl(this, s, oid, oid2);
+    public GSSName createName(final String nameStr, final Oid nameType, final Oid mech) throws GSSException {
+        return new GSSNameImpl(this, nameStr, nameType, mech);
     }
     
     @Override
-    public GSSName createName(final byte[] array, final Oid oid, final Oid oid2) throws GSSException {
-        return new GSSNameImpl(this, array, oid, oid2);
+    public GSSName createName(final byte[] name, final Oid nameType, final Oid mech) throws GSSException {
+        return new GSSNameImpl(this, name, nameType, mech);
     }
     
     @Override
-    public GSSCredential createCredential(final int n) throws GSSException {
-        return new GSSCredentialImpl(this, n);
+    public GSSCredential createCredential(final int usage) throws GSSException {
+        return new GSSCredentialImpl(this, usage);
     }
     
     @Override
-    public GSSCredential createCredential(final GSSName gssName, final int n, final Oid oid, final int n2) throws GSSException {
-        return new GSSCredentialImpl(this, gssName, n, oid, n2);
+    public GSSCredential createCredential(final GSSName name, final int lifetime, final Oid mech, final int usage) throws GSSException {
+        return new GSSCredentialImpl(this, name, lifetime, mech, usage);
     }
     
     @Override
-    public GSSCredential createCredential(final GSSName gssName, final int n, final Oid[] array, final int n2) throws GSSException {
-        return new GSSCredentialImpl(this, gssName, n, array, n2);
+    public GSSCredential createCredential(final GSSName name, final int lifetime, final Oid[] mechs, final int usage) throws GSSException {
+        return new GSSCredentialImpl(this, name, lifetime, mechs, usage);
     }
     
     @Override
-    public GSSContext createContext(final GSSName gssName, final Oid oid, final GSSCredential gssCredential, final int n) throws GSSException {
-        return new GSSContextImpl(this, gssName, oid, gssCredential, n);
+    public GSSContext createContext(final GSSName peer, final Oid mech, final GSSCredential myCred, final int lifetime) throws GSSException {
+        return new GSSContextImpl(this, peer, mech, myCred, lifetime);
     }
     
     @Override
-    public GSSContext createContext(final GSSCredential gssCredential) throws GSSException {
-        return new GSSContextImpl(this, gssCredential);
+    public GSSContext createContext(final GSSCredential myCred) throws GSSException {
+        return new GSSContextImpl(this, myCred);
     }
     
     @Override
-    public GSSContext createContext(final byte[] array) throws GSSException {
-        return new GSSContextImpl(this, array);
+    public GSSContext createContext(final byte[] interProcessToken) throws GSSException {
+        return new GSSContextImpl(this, interProcessToken);
     }
     
     @Override
-    public void addProviderAtFront(final Provider provider, final Oid oid) throws GSSException {
-        this.registry.addProviderAtFront(provider, oid);
+    public void addProviderAtFront(final Provider provider, final Oid mech) throws GSSException {
+        this.registry.addProviderAtFront(provider, mech);
     }
     
     @Override
-    public void addProviderAtEnd(final Provider provider, final Oid oid) throws GSSException {
-        this.registry.addProviderAtEnd(provider, oid);
+    public void addProviderAtEnd(final Provider provider, final Oid mech) throws GSSException {
+        this.registry.addProviderAtEnd(provider, mech);
     }
     
     public static boolean useSubjectCredsOnly() {
@@ -132,20 +130,20 @@ public class GSSManagerImpl extends GSSManager
         return this.registry.getFactory(oid);
     }
     
-    GSSNameSpi createMechName(final String s, final Oid oid, final Oid oid2) throws GSSException {
-        final MechanismFactory mechFactory = this.getMechFactory(oid2);
+    GSSNameSpi createMechName(final String nameStr, final Oid nameType, final Oid mech) throws GSSException {
+        final MechanismFactory mechFactory = this.getMechFactory(mech);
         if (mechFactory == null) {
-            I18NException.throwGSSException(2, 0, GSSManagerImpl.strings[0], new String[] { oid2.toString() });
+            I18NException.throwGSSException(2, 0, GSSManagerImpl.strings[0], new String[] { mech.toString() });
         }
-        return mechFactory.getNameElement(s, oid);
+        return mechFactory.getNameElement(nameStr, nameType);
     }
     
-    GSSNameSpi createMechNameFromBytes(final byte[] array, final Oid oid, final Oid oid2) throws GSSException {
-        final MechanismFactory mechFactory = this.getMechFactory(oid2);
+    GSSNameSpi createMechNameFromBytes(final byte[] name, final Oid nameType, final Oid mech) throws GSSException {
+        final MechanismFactory mechFactory = this.getMechFactory(mech);
         if (mechFactory == null) {
-            I18NException.throwGSSException(2, 0, GSSManagerImpl.strings[0], new String[] { oid2.toString() });
+            I18NException.throwGSSException(2, 0, GSSManagerImpl.strings[0], new String[] { mech.toString() });
         }
-        return mechFactory.getNameElement(array, oid);
+        return mechFactory.getNameElement(name, nameType);
     }
     
     public GSSCredentialSpi createMechCredential(final GSSNameSpi gssNameSpi, final int n, final int n2, final int n3, final Oid oid) throws GSSException {
@@ -219,33 +217,23 @@ public class GSSManagerImpl extends GSSManager
         for (int i = 0; i < array.length; ++i) {
             switch (i % 5) {
                 case 0: {
-                    final char[] array2 = array;
-                    final int n = i;
-                    array2[n] ^= '\u0001';
+                    array[i] ^= '\u0001';
                     break;
                 }
                 case 1: {
-                    final char[] array3 = array;
-                    final int n2 = i;
-                    array3[n2] ^= '\u001f';
+                    array[i] ^= '\u001f';
                     break;
                 }
                 case 2: {
-                    final char[] array4 = array;
-                    final int n3 = i;
-                    array4[n3] ^= '^';
+                    array[i] ^= '^';
                     break;
                 }
                 case 3: {
-                    final char[] array5 = array;
-                    final int n4 = i;
-                    array5[n4] ^= '\u001a';
+                    array[i] ^= '\u001a';
                     break;
                 }
                 default: {
-                    final char[] array6 = array;
-                    final int n5 = i;
-                    array6[n5] ^= '1';
+                    array[i] ^= '1';
                     break;
                 }
             }
@@ -262,7 +250,7 @@ public class GSSManagerImpl extends GSSManager
             GSSManagerImpl.MECH_TYPE_SPNEGO = new Oid(GSSManagerImpl.strings[6]);
         }
         catch (Exception ex) {
-            new Debug().out(5, xorToString(xorToChars("")) + ex);
+            new Debug().out(Debug.OPTS_CAT_CREDENTIAL, xorToString(xorToChars("")) + ex);
         }
         GSS_PROVIDER_PROPERTY_PREFIX_LEN = "".length();
     }

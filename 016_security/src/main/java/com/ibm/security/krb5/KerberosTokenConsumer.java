@@ -47,7 +47,7 @@ public class KerberosTokenConsumer {
     private static final int keyUsageSubKey = 2;
     private static final int keyUsageAcceptor = 2;
     private static final int keyUsageInitiator = 2;
-    private static final int authenticatorUsageA = 11;
+    private static final int authenticatorKeyUsage = 11;
     private static final int authenticatorUsageB = 11;
     private static final int authenticatorUsageC = 11;
     private static final int authenticatorUsageD = 11;
@@ -82,10 +82,10 @@ public class KerberosTokenConsumer {
         keytabPath = (String) map.get(strings[12]);
         subject = (Subject) map.get(strings[18]);
         charsetName = (String) map.get(strings[15]);
-        tokenBytes = (byte[]) (byte[]) map.get(strings[10]);
+        tokenBytes = (byte[]) map.get(strings[10]);
         rawTokenBytes = null;
         if (tokenBytes == null) {
-            rawTokenBytes = (byte[]) (byte[]) map.get(strings[16]);
+            rawTokenBytes = (byte[]) map.get(strings[16]);
         }
         encodedToken = null;
         if (rawTokenBytes == null) {
@@ -109,18 +109,18 @@ public class KerberosTokenConsumer {
             loginPrincipal = principal + "" + principalRealm;
         }
         if (subject == null && loginConfigName != null && loginPrincipal != null && password != null) {
-            debug.out(5, strings[54] + loginPrincipal);
+            debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[54] + loginPrincipal);
             try {
                 LoginContext logincontext = new LoginContext(loginConfigName, new PasswordCallbackHandler(this, loginPrincipal, password.toCharArray()));
                 logincontext.login();
                 subject = logincontext.getSubject();
                 setUseSubjectCreds(true);
             } catch (Exception exception) {
-                debug.out(5, strings[41] + loginPrincipal);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[41] + loginPrincipal);
                 setUseSubjectCreds(false);
             }
         } else if (subject != null) {
-            debug.out(5, strings[43]);
+            debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[43]);
             setUseSubjectCreds(true);
         }
         try {
@@ -128,7 +128,7 @@ public class KerberosTokenConsumer {
             APReq apreq;
             gssWrapped = false;
             if (tokenBytes != null) {
-                debug.out(5, strings[46]);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[46]);
                 String encoded;
                 if (charsetName != null) {
                     encoded = new String(tokenBytes, charsetName);
@@ -137,23 +137,23 @@ public class KerberosTokenConsumer {
                 }
                 token = new BASE64Decoder().decodeBuffer(encoded);
             } else if (rawTokenBytes != null) {
-                debug.out(5, strings[53]);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[53]);
                 token = rawTokenBytes;
             } else if (encodedToken != null) {
-                debug.out(5, strings[55]);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[55]);
                 token = new BASE64Decoder().decodeBuffer(encodedToken);
             }
-            debug.out(5, strings[60] + new HexDumpEncoder().encodeBuffer(token));
+            debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[60] + new HexDumpEncoder().encodeBuffer(token));
             if (token[0] == 110) {
-                debug.out(5, strings[66]);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[66]);
                 apreq = new APReq(token);
             } else if (token[0] == 96) {
-                debug.out(5, strings[40]);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[40]);
                 gssWrapped = true;
                 ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(token);
                 TokenHeader tokenheader = new TokenHeader(bytearrayinputstream);
                 Oid oid = tokenheader.getMechanism();
-                debug.out(5, strings[52] + oid.toString());
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[52] + oid.toString());
                 if (!oid.equals(MECH_TYPE_KRB5)) {
                     I18NException.throwGSSException(2, 0, strings[57], new String[]{
                         oid.toString(), MECH_TYPE_KRB5.toString()
@@ -185,44 +185,44 @@ public class KerberosTokenConsumer {
             APOptions apoptions = apreq.getOptions();
             EncryptedData encrypteddata = ticket.getEncryptedPart();
             realm = ticket.getRealm().toString();
-            debug.out(5, strings[62] + realm);
+            debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[62] + realm);
             serverName = ticket.getServer().getNameString();
-            debug.out(5, strings[65] + serverName);
+            debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[65] + serverName);
             String servicePrincipal = serverName + "" + realm;
             credentials = null;
             try {
                 if (isUseSubjectCredsEnabled()) {
                     credentials = fetchCredentials(servicePrincipal);
                     if (credentials != null) {
-                        debug.out(5, strings[42] + servicePrincipal);
+                        debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[42] + servicePrincipal);
                     }
                 }
             } catch (Exception fetchException) {
                 fetchException.printStackTrace();
-                debug.out(5, strings[45]);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[45]);
                 credentials = null;
             }
             if (credentials == null && keytabPath != null) {
-                debug.out(5, strings[47]);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[47]);
                 File file = new File(keytabPath);
                 credentials = Credentials.getServiceCreds(servicePrincipal, file);
             } else if (credentials == null) {
-                debug.out(5, strings[56]);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[56]);
                 credentials = Credentials.getServiceCreds(servicePrincipal, null);
             }
             serviceKey = credentials.getServiceKey(encrypteddata.getEType());
             byte ticketPartBytes[];
             if (encrypteddata.isDesEncType()) {
-                ticketPartBytes = encrypteddata.reset(encrypteddata.decrypt(serviceKey, 2), true);
+                ticketPartBytes = encrypteddata.reset(encrypteddata.decrypt(serviceKey, ticketKeyUsage), true);
             } else if (encrypteddata.isAES128EncType()) {
-                ticketPartBytes = encrypteddata.reset(encrypteddata.decrypt(serviceKey, 2), true);
+                ticketPartBytes = encrypteddata.reset(encrypteddata.decrypt(serviceKey, ticketKeyUsage), true);
             } else if (encrypteddata.isAES256EncType()) {
-                ticketPartBytes = encrypteddata.reset(encrypteddata.decrypt(serviceKey, 2), true);
+                ticketPartBytes = encrypteddata.reset(encrypteddata.decrypt(serviceKey, ticketKeyUsage), true);
             } else {
                 try {
-                    ticketPartBytes = encrypteddata.decrypt(serviceKey, 2);
+                    ticketPartBytes = encrypteddata.decrypt(serviceKey, ticketKeyUsage);
                 } catch (KrbException krbexception) {
-                    ticketPartBytes = encrypteddata.decrypt(serviceKey, 8);
+                    ticketPartBytes = encrypteddata.decrypt(serviceKey, keyUsageFallback);
                 }
             }
             EncTicketPart encticketpart = new EncTicketPart(ticketPartBytes);
@@ -230,18 +230,18 @@ public class KerberosTokenConsumer {
             if (apoptions.get(1)) {
                 sessionKey = credentials.getSessionKey();
             }
-            debug.out(5, strings[58]);
+            debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[58]);
             EncryptedData encryptedAuthenticator = apreq.getEncryptedAuthenticator();
             subKey = null;
             byte authenticatorBytes[];
             if (EncryptedData.isDesEncType(sessionKey.getEType())) {
-                authenticatorBytes = encryptedAuthenticator.reset(encryptedAuthenticator.decrypt(sessionKey, 11), true);
+                authenticatorBytes = encryptedAuthenticator.reset(encryptedAuthenticator.decrypt(sessionKey, authenticatorKeyUsage), true);
             } else if (EncryptedData.isAES128EncType(sessionKey.getEType())) {
-                authenticatorBytes = encryptedAuthenticator.reset(encryptedAuthenticator.decrypt(sessionKey, 11), true);
+                authenticatorBytes = encryptedAuthenticator.reset(encryptedAuthenticator.decrypt(sessionKey, authenticatorKeyUsage), true);
             } else if (EncryptedData.isAES256EncType(sessionKey.getEType())) {
-                authenticatorBytes = encryptedAuthenticator.reset(encryptedAuthenticator.decrypt(sessionKey, 11), true);
+                authenticatorBytes = encryptedAuthenticator.reset(encryptedAuthenticator.decrypt(sessionKey, authenticatorKeyUsage), true);
             } else {
-                authenticatorBytes = encryptedAuthenticator.decrypt(sessionKey, 11);
+                authenticatorBytes = encryptedAuthenticator.decrypt(sessionKey, authenticatorKeyUsage);
             }
             authenticator = new Authenticator(authenticatorBytes);
             subKey = authenticator.getSubKey();
@@ -253,8 +253,8 @@ public class KerberosTokenConsumer {
                     int offset = 0;
                     byte checksumBytes[] = authenticator.getChecksum().getBytes();
                     int bindingsLen = readIntLE4(checksumBytes);
-                    if (bindingsLen != 16) {
-                        throw new RuntimeException(strings[59] + bindingsLen + strings[61] + 16);
+                    if (bindingsLen != CB_SIZE) {
+                        throw new RuntimeException(strings[59] + bindingsLen + strings[61] + CB_SIZE);
                     }
                     offset += 4;
                     byte bindings[] = new byte[bindingsLen];
@@ -263,7 +263,7 @@ public class KerberosTokenConsumer {
                     byte flags[] = new byte[4];
                     System.arraycopy(checksumBytes, offset, flags, 0, flags.length);
                     offset += 4;
-                    if (checksumBytes.length != 24) {
+                    if (checksumBytes.length != CKSUM_SIZE_MIN) {
                         if (checksumBytes.length < 28) {
                             throw new RuntimeException(strings[63]);
                         }
@@ -272,7 +272,7 @@ public class KerberosTokenConsumer {
                         System.arraycopy(checksumBytes, offset, dataLenBytes, 0, dataLenBytes.length);
                         int dataLen = readIntLE(dataLenBytes, 2);
                         offset += 2;
-                        if (dataLen != checksumBytes.length - 24 - 4) {
+                        if (dataLen != checksumBytes.length - CKSUM_SIZE_MIN - 4) {
                             throw new RuntimeException(strings[64]);
                         }
                         sequenceData = new byte[dataLen];
@@ -286,7 +286,7 @@ public class KerberosTokenConsumer {
             subKeyBytes = null;
             if (subKey != null) {
                 subKeyBytes = subKey.getBytes();
-                debug.out(5, strings[44]);
+                debug.out(Debug.OPTS_CAT_CREDENTIAL, strings[44]);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -482,19 +482,18 @@ public class KerberosTokenConsumer {
         return buffer;
     }
 
-    private Credentials fetchCredentials(String s) throws GSSException {
+    private Credentials fetchCredentials(String servicePrincipal) throws GSSException {
         Credentials credentials = null;
-        final String host = s;
         KerberosTicket kerberosticket = null;
         EncryptionKey serviceKeys[] = null;
         KerberosKey kerberosKeys[];
         try {
-            kerberosKeys = (KerberosKey[]) (KerberosKey[]) AccessController.doPrivileged(new KerberosKeysAction(this, host));
+            kerberosKeys = (KerberosKey[]) AccessController.doPrivileged(new KerberosKeysAction(this, servicePrincipal));
         } catch (PrivilegedActionException privilegedactionexception) {
             throw (GSSException) privilegedactionexception.getException();
         }
         try {
-            kerberosticket = (KerberosTicket) AccessController.doPrivileged(new TicketAction(this, host));
+            kerberosticket = (KerberosTicket) AccessController.doPrivileged(new TicketAction(this, servicePrincipal));
         } catch (PrivilegedActionException privilegedactionexception) {
             throw (GSSException) privilegedactionexception.getException();
         }
@@ -540,7 +539,7 @@ public class KerberosTokenConsumer {
         }
         if (credentials == null) {
             I18NException.throwGSSException(13, 0, strings[36], new String[]{
-                host
+                servicePrincipal
             });
         }
         return credentials;
@@ -679,7 +678,7 @@ public class KerberosTokenConsumer {
         try {
             MECH_TYPE_KRB5 = new Oid(strings[67]);
         } catch (Exception exception) {
-            (new Debug()).out(5, decodeString(decodeChars("")) + exception);
+            (new Debug()).out(Debug.OPTS_CAT_CREDENTIAL, decodeString(decodeChars("")) + exception);
         }
     }
 }

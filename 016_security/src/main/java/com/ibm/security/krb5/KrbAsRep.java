@@ -32,8 +32,7 @@ public class KrbAsRep extends KdcRep {
 	}
 
 	// XORs each character with a key that cycles over five values
-	private static String unmaskString(char[] masked) {
-		char[] array = masked;
+	private static String unmaskString(char[] array) {
 		int xorvalue = 0;
 		do {
 			char ch = array[xorvalue];
@@ -80,11 +79,11 @@ public class KrbAsRep extends KdcRep {
 		}
 		DerValue derValue = new DerValue(encoding);
 		ASReq req = asReq.getAsReq();
-		ASRep anasrep = null;
+		ASRep asReply = null;
 		try {
-			anasrep = new ASRep(derValue);
+			asReply = new ASRep(derValue);
 		} catch (Asn1Exception e) {
-			anasrep = null;
+			asReply = null;
 			KRBError krberror = new KRBError(derValue);
 			String errDetail = "";
 			if ((krberror.getErrorCode() == 24) || (krberror.getErrorCode() == 25))
@@ -103,48 +102,48 @@ public class KrbAsRep extends KdcRep {
 
 		byte[] replyBytes = null;
 		int encPartType = secretKey.getEType();
-		if (encPartType != anasrep.encPart.getEType()) {
+		if (encPartType != asReply.encPart.getEType()) {
 			throw new KrbException(strings[1], true);
 		}
 		byte[] temp;
 		if (EncryptedData.isDesEncType(encPartType)) {
-			temp = anasrep.encPart.decrypt(secretKey, 3);
-			replyBytes = anasrep.encPart.reset(temp, true);
+			temp = asReply.encPart.decrypt(secretKey, 3);
+			replyBytes = asReply.encPart.reset(temp, true);
 		} else if (EncryptedData.isAES128EncType(encPartType)) {
-			temp = anasrep.encPart.decrypt(secretKey, 3);
-			replyBytes = anasrep.encPart.reset(temp, true);
+			temp = asReply.encPart.decrypt(secretKey, 3);
+			replyBytes = asReply.encPart.reset(temp, true);
 		} else if (EncryptedData.isAES256EncType(encPartType)) {
-			temp = anasrep.encPart.decrypt(secretKey, 3);
-			replyBytes = anasrep.encPart.reset(temp, true);
+			temp = asReply.encPart.decrypt(secretKey, 3);
+			replyBytes = asReply.encPart.reset(temp, true);
 		} else {
-			replyBytes = anasrep.encPart.decrypt(secretKey, 8);
+			replyBytes = asReply.encPart.decrypt(secretKey, 8);
 		}
 
-		if (Krb5Debug.on(4)) {
-			krb5debug.out(4, new StringBuilder().append(strings[2]).append(new HexDumpEncoder().encodeBuffer(replyBytes)).toString());
+		if (Krb5Debug.on(Krb5Debug.AS)) {
+			krb5debug.out(Krb5Debug.AS, new StringBuilder().append(strings[2]).append(new HexDumpEncoder().encodeBuffer(replyBytes)).toString());
 		}
 
 		DerValue encoding2 = new DerValue(replyBytes);
 
 		EncASRepPart encRepPart = new EncASRepPart(encoding2);
 
-		anasrep.ticket.getServer().setRealm(anasrep.ticket.getRealm());
+		asReply.ticket.getServer().setRealm(asReply.ticket.getRealm());
 
-		anasrep.encKDCRepPart = encRepPart;
+		asReply.encKDCRepPart = encRepPart;
 
-		validateReply(req, anasrep);
+		validateReply(req, asReply);
 
-		this.creds = new Credentials(anasrep.ticket, req.getRequestBody().getClient(), anasrep.ticket.getServer(), encRepPart.key, encRepPart.flags, encRepPart.authtime,
+		this.creds = new Credentials(asReply.ticket, req.getRequestBody().getClient(), asReply.ticket.getServer(), encRepPart.key, encRepPart.flags, encRepPart.authtime,
 				encRepPart.starttime, encRepPart.endtime, encRepPart.renewTill, encRepPart.caddr);
 
-		if (Krb5Debug.on(4)) {
-			krb5debug.out(4, new StringBuilder().append(strings[3]).append(req.getRequestBody().getClient().getNameString()).toString());
-			krb5debug.out(4, new StringBuilder().append(strings[5]).append(EncryptedData.encTypeToString(encRepPart.key.getEType())).toString());
+		if (Krb5Debug.on(Krb5Debug.AS)) {
+			krb5debug.out(Krb5Debug.AS, new StringBuilder().append(strings[3]).append(req.getRequestBody().getClient().getNameString()).toString());
+			krb5debug.out(Krb5Debug.AS, new StringBuilder().append(strings[5]).append(EncryptedData.encTypeToString(encRepPart.key.getEType())).toString());
 
-			krb5debug.out(4, new StringBuilder().append(strings[0]).append(new HexDumpEncoder().encodeBuffer(encRepPart.key.getBytes())).toString());
+			krb5debug.out(Krb5Debug.AS, new StringBuilder().append(strings[0]).append(new HexDumpEncoder().encodeBuffer(encRepPart.key.getBytes())).toString());
 		}
 
-		this.asRep = anasrep;
+		this.asRep = asReply;
 	}
 
 	public Credentials getCreds() {

@@ -51,7 +51,7 @@ public class KrbAsReq extends KdcRequest {
       if(updatePreauth) {
          this.updatePA(etype, salt, s2kParams, cname);
          Krb5Debug debug = new Krb5Debug(messages[2] + Thread.currentThread().getName() + messages[5]);
-         debug.out(4, messages[7] + cname.getSalt());
+         debug.out(Krb5Debug.AS, messages[7] + cname.getSalt());
       }
 
       this.buildRequest(keys, options, cname, sname, from, till, rtime, etypes, addresses, additionalTickets);
@@ -77,7 +77,7 @@ public class KrbAsReq extends KdcRequest {
       }
 
       Krb5Debug debug = new Krb5Debug(messages[2] + Thread.currentThread().getName() + messages[5]);
-      debug.out(4, messages[7] + cname.getSalt());
+      debug.out(Krb5Debug.AS, messages[7] + cname.getSalt());
 
       try {
          this.buildRequestFromPassword(password, key, options, cname, sname, from, till, rtime, etypes, addresses, additionalTickets, usePreauth, paData);
@@ -113,7 +113,7 @@ public class KrbAsReq extends KdcRequest {
    private void buildRequest(EncryptionKey[] keys, KDCOptions options, PrincipalName cname, PrincipalName sname, KerberosTime from, KerberosTime till, KerberosTime rtime, int[] etypes, HostAddresses addresses, Ticket[] additionalTickets) throws KrbException, IOException {
       Krb5Debug debug = new Krb5Debug(messages[2] + Thread.currentThread().getName() + messages[5]);
       if(options.get(2) || options.get(4) || options.get(28) || options.get(30) || options.get(31)) {
-         debug.out(4, messages[11] + (options.get(2)?messages[13]:"") + (options.get(4)?messages[15]:"") + (options.get(28)?messages[16]:"") + (options.get(30)?messages[17]:"") + (options.get(31)?messages[18]:""));
+         debug.out(Krb5Debug.AS, messages[11] + (options.get(2)?messages[13]:"") + (options.get(4)?messages[15]:"") + (options.get(28)?messages[16]:"") + (options.get(30)?messages[17]:"") + (options.get(31)?messages[18]:""));
 
          throw new KrbException(101);
       } else {
@@ -129,7 +129,7 @@ public class KrbAsReq extends KdcRequest {
          EncryptionKey key;
          int[] requestedEtypes;
          if(this.paInfoSet && this.paEType != 0) {
-            debug.out(4, messages[14] + this.paEType);
+            debug.out(Krb5Debug.AS, messages[14] + this.paEType);
 
             key = EncryptionKey.findKey(this.paEType, keys);
             requestedEtypes = new int[1];
@@ -141,7 +141,7 @@ public class KrbAsReq extends KdcRequest {
 
          PAData[] paData = null;
          if(this.paDataPresent) {
-            debug.out(4, messages[10]);
+            debug.out(Krb5Debug.AS, messages[10]);
 
             byte[] timestamp = (new PAEncTSEnc()).asn1Encode();
             if(key != null) {
@@ -151,7 +151,7 @@ public class KrbAsReq extends KdcRequest {
             }
          }
 
-         debug.out(4, messages[12]);
+         debug.out(Krb5Debug.AS, messages[12]);
 
          if(etypes == null) {
             etypes = requestedEtypes;
@@ -165,7 +165,7 @@ public class KrbAsReq extends KdcRequest {
    private void buildRequestFromPassword(StringBuffer password, EncryptionKey key, KDCOptions options, PrincipalName cname, PrincipalName sname, KerberosTime from, KerberosTime till, KerberosTime rtime, int[] etypes, HostAddresses addresses, Ticket[] additionalTickets, boolean usePreauth, PAData[] paData) throws KrbException, IOException {
       Krb5Debug debug = new Krb5Debug(messages[2] + Thread.currentThread().getName() + messages[5]);
       if(options.get(2) || options.get(4) || options.get(28) || options.get(30) || options.get(31)) {
-         debug.out(4, messages[11] + (options.get(2)?messages[13]:"") + (options.get(4)?messages[15]:"") + (options.get(28)?messages[19]:"") + (options.get(30)?messages[17]:"") + (options.get(31)?messages[20]:""));
+         debug.out(Krb5Debug.AS, messages[11] + (options.get(2)?messages[13]:"") + (options.get(4)?messages[15]:"") + (options.get(28)?messages[19]:"") + (options.get(30)?messages[17]:"") + (options.get(31)?messages[20]:""));
 
          throw new KrbException(101);
       } else {
@@ -313,8 +313,8 @@ public class KrbAsReq extends KdcRequest {
             }
          }
 
-         if(Krb5Debug.on(4)) {
-            debug.out(4, messages[12]);
+         if(Krb5Debug.on(Krb5Debug.AS)) {
+            debug.out(Krb5Debug.AS, messages[12]);
          }
 
          this.asReq = this.createAsReq(requestPaData, options, cname, cname.getRealm(), sname, from, till, rtime, etypes, addresses, additionalTickets);
@@ -373,9 +373,9 @@ public class KrbAsReq extends KdcRequest {
    }
 
    ASReq createAsReq(PAData[] paData, KDCOptions options, PrincipalName cname, Realm realm, PrincipalName sname, KerberosTime from, KerberosTime till, KerberosTime rtime, int[] etypes, HostAddresses addresses, Ticket[] additionalTickets) throws Asn1Exception, KrbApErrException, RealmException, UnknownHostException, IOException {
-      if(Krb5Debug.on(4)) {
+      if(Krb5Debug.on(Krb5Debug.AS)) {
          Krb5Debug debug = new Krb5Debug(messages[2] + Thread.currentThread().getName() + messages[5]);
-         debug.out(4, messages[3]);
+         debug.out(Krb5Debug.AS, messages[3]);
       }
 
       if(sname == null) {
@@ -393,7 +393,7 @@ public class KrbAsReq extends KdcRequest {
          requestedEtypes = etypes;
       }
 
-      if(Krb5Debug.on(4) && requestedEtypes != null) {
+      if(Krb5Debug.on(Krb5Debug.AS) && requestedEtypes != null) {
          StringBuffer text = new StringBuffer(messages[4]);
          Krb5Debug debug = new Krb5Debug(messages[2] + Thread.currentThread().getName() + messages[5]);
 
@@ -401,7 +401,7 @@ public class KrbAsReq extends KdcRequest {
             text.append("" + (index + 1) + messages[1] + EncryptedData.encTypeToString(requestedEtypes[index]));
          }
 
-         debug.out(4, text.toString());
+         debug.out(Krb5Debug.AS, text.toString());
       }
 
       KDCReqBody body = new KDCReqBody(options, cname, realm, sname, from, till, rtime, Nonce.value(), requestedEtypes, addresses, null, additionalTickets);
@@ -418,9 +418,9 @@ public class KrbAsReq extends KdcRequest {
       try {
          etypes = Config.getInstance().defaultEtype(messages[9]);
       } catch (KrbException e) {
-         if(Krb5Debug.on(6)) {
+         if(Krb5Debug.on(Krb5Debug.EXCEPTION)) {
             Krb5Debug debug = new Krb5Debug(messages[2] + Thread.currentThread().getName() + messages[5]);
-            debug.out(4, messages[8] + e.getMessage());
+            debug.out(Krb5Debug.AS, messages[8] + e.getMessage());
          }
       }
 
