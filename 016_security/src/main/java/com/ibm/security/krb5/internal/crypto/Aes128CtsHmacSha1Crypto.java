@@ -94,10 +94,6 @@ public final class Aes128CtsHmacSha1Crypto
         Aes128CtsHmacSha1Crypto.DEBUG_PREFIX = decodeString(xorDecodeChars(""));
     }
 
-    {
-        plaintext = null;
-    }
-
     public int eType() {
         return 17;
     }
@@ -136,13 +132,13 @@ public final class Aes128CtsHmacSha1Crypto
     }
 
     public int keySize() {
-        return 16;
+        return KEY_LENGTH;
     }
 
     /* ------------------------------------------------ */
     /*                      ENCRYPTION                    */
     /* ------------------------------------------------ */
-    public final byte[] encrypt(byte[] data, byte[] key, byte[] encryptionType)
+    public final byte[] encrypt(byte[] data, byte[] key, byte[] iv)
         throws KrbCryptoException {
         I18NException.throwUnsupportedOperationException(Aes128CtsHmacSha1Crypto.MESSAGES[8]);
         return null;
@@ -151,7 +147,7 @@ public final class Aes128CtsHmacSha1Crypto
     /* ------------------------------------------------ */
     /*                      DECRYPTION                    */
     /* ------------------------------------------------ */
-    public final void decrypt(byte[] data, byte[] key, byte[] encryptionType)
+    public final void decrypt(byte[] data, byte[] key, byte[] iv)
         throws KrbApErrException, KrbCryptoException {
         I18NException.throwUnsupportedOperationException(Aes128CtsHmacSha1Crypto.MESSAGES[8]);
     }
@@ -176,18 +172,18 @@ public final class Aes128CtsHmacSha1Crypto
         decrypt(data, key, (byte[]) null, usage);
     }
 
-    public final void decrypt(byte[] data, byte[] key, byte[] encryptionType, int usage) throws KrbApErrException, KrbCryptoException {
+    public final void decrypt(byte[] data, byte[] key, byte[] iv, int usage) throws KrbApErrException, KrbCryptoException {
 
-        if (Krb5Debug.on(7)) {
+        if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
             Krb5Debug kdebug = new Krb5Debug(MESSAGES[1] + Thread.currentThread().getName() + MESSAGES[3]);
-            kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[12] + usage);
+            kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[12] + usage);
         }
 
-        checkArguments(data, key, encryptionType, usage);
+        checkArguments(data, key, iv, usage);
 
         if (data.length < CHECKSUM_LENGTH) I18NException.throwIllegalArgumentException(Aes128CtsHmacSha1Crypto.MESSAGES[14]);
 
-        if (encryptionType == null) encryptionType = Aes128CtsHmacSha1Crypto.ZERO_IV;
+        if (iv == null) iv = Aes128CtsHmacSha1Crypto.ZERO_IV;
 
         byte[] ke = null;
         byte[] ki = null;
@@ -207,9 +203,7 @@ public final class Aes128CtsHmacSha1Crypto
             ke = deriveKey(key, constantBytes);
 
             // Decrypt the data
-            byte[] step1cipherText = encryptedData;
-
-            byte[] step5cipherText = dataCipher(step1cipherText, encryptionType, ke, Cipher.DECRYPT_MODE);
+            byte[] decrypted = dataCipher(encryptedData, iv, ke, Cipher.DECRYPT_MODE);
 
             checksum = new byte[CHECKSUM_LENGTH];
             System.arraycopy(data, encryptedDataLength, checksum, 0, CHECKSUM_LENGTH);
@@ -219,15 +213,15 @@ public final class Aes128CtsHmacSha1Crypto
             ki = deriveKey(key, constantBytes);
 
             // Calculate the checksum over the decrypted data
-            byte[] newChecksum = macChecksum12(step5cipherText, ki);
+            byte[] newChecksum = macChecksum12(decrypted, ki);
 
             if (!Arrays.equals(newChecksum, checksum)) {
-                if (Krb5Debug.on(7)) {
+                if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
                     Krb5Debug kdebug = new Krb5Debug(MESSAGES[1] + Thread.currentThread().getName() + MESSAGES[3]);
-                    kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[11]);
+                    kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[11]);
                     HexDumpEncoder hd = new HexDumpEncoder();
                     String checksumString = hd.encodeBuffer(checksum);
-                    kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[13] + checksumString);
+                    kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[13] + checksumString);
                 }
 
                 throw new KrbApErrException(31);
@@ -235,18 +229,18 @@ public final class Aes128CtsHmacSha1Crypto
 
             // Ditch the confounder, copy out the actual plaintext
 
-            if (step5cipherText.length < CONFOUNDER_LENGTH) throw new KrbApErrException(31, MESSAGES[10], null);
+            if (decrypted.length < CONFOUNDER_LENGTH) throw new KrbApErrException(31, MESSAGES[10], null);
 
-            byte[] plaintext = new byte[step5cipherText.length - CONFOUNDER_LENGTH];
-            System.arraycopy(step5cipherText, CONFOUNDER_LENGTH, plaintext, 0, plaintext.length);
+            byte[] plaintext = new byte[decrypted.length - CONFOUNDER_LENGTH];
+            System.arraycopy(decrypted, CONFOUNDER_LENGTH, plaintext, 0, plaintext.length);
 
             this.plaintext = plaintext;
 
-            if (Krb5Debug.on(7)) {
+            if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
                 Krb5Debug kdebug = new Krb5Debug(MESSAGES[1] + Thread.currentThread().getName() + MESSAGES[3]);
                 HexDumpEncoder hd = new HexDumpEncoder();
                 String plaintextString = hd.encodeBuffer(this.plaintext);
-                kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[15] + plaintextString);
+                kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[15] + plaintextString);
             }
         } catch (KrbApErrException e) {
             throw e;
@@ -264,16 +258,16 @@ public final class Aes128CtsHmacSha1Crypto
         return encrypt(data, key, (byte[]) null, usage);
     }
 
-    public final byte[] encrypt(byte[] data, byte[] key, byte[] encryptionType, int usage) throws KrbCryptoException {
+    public final byte[] encrypt(byte[] data, byte[] key, byte[] iv, int usage) throws KrbCryptoException {
 
-        if (Krb5Debug.on(7)) {
+        if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
             Krb5Debug kdebug = new Krb5Debug(MESSAGES[1] + Thread.currentThread().getName() + MESSAGES[3]);
-            kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[19] + usage);
+            kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[19] + usage);
         }
 
-        checkArguments(data, key, encryptionType, usage);
+        checkArguments(data, key, iv, usage);
 
-        if (encryptionType == null) encryptionType = Aes128CtsHmacSha1Crypto.ZERO_IV;
+        if (iv == null) iv = Aes128CtsHmacSha1Crypto.ZERO_IV;
 
         byte[] ke = null;
         byte[] ki = null;
@@ -295,25 +289,25 @@ public final class Aes128CtsHmacSha1Crypto
             byte[] confounder = Confounder.generate(CONFOUNDER_LENGTH);
 
             // Concatenate the confounder with the plaintext
-            byte[] step2plainText = new byte[confounder.length + data.length];
-            System.arraycopy(confounder, 0, step2plainText, 0, confounder.length);
-            System.arraycopy(data, 0, step2plainText, confounder.length, data.length);
+            byte[] confoundedData = new byte[confounder.length + data.length];
+            System.arraycopy(confounder, 0, confoundedData, 0, confounder.length);
+            System.arraycopy(data, 0, confoundedData, confounder.length, data.length);
 
             // Encrypt
-            byte[] step5cipherText = dataCipher(step2plainText, encryptionType, ke, Cipher.ENCRYPT_MODE);
+            byte[] encrypted = dataCipher(confoundedData, iv, ke, Cipher.ENCRYPT_MODE);
 
             // Calculate the checksum
-            byte[] checksum = macChecksum12(step2plainText, ki);
+            byte[] checksum = macChecksum12(confoundedData, ki);
 
-            byte[] ciphertext = new byte[step5cipherText.length + checksum.length];
-            System.arraycopy(step5cipherText, 0, ciphertext, 0, step5cipherText.length);
-            System.arraycopy(checksum, 0, ciphertext, step5cipherText.length, checksum.length);
+            byte[] ciphertext = new byte[encrypted.length + checksum.length];
+            System.arraycopy(encrypted, 0, ciphertext, 0, encrypted.length);
+            System.arraycopy(checksum, 0, ciphertext, encrypted.length, checksum.length);
 
-            if (Krb5Debug.on(7)) {
+            if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
                 Krb5Debug kdebug = new Krb5Debug(MESSAGES[1] + Thread.currentThread().getName() + MESSAGES[3]);
                 HexDumpEncoder hd = new HexDumpEncoder();
                 String ciphertextString = hd.encodeBuffer(ciphertext);
-                kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[18] + ciphertextString);
+                kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[18] + ciphertextString);
             }
 
             return ciphertext;
@@ -327,7 +321,7 @@ public final class Aes128CtsHmacSha1Crypto
         }
     }
 
-    private void checkArguments(byte[] data, byte[] key, byte[] encryptionType, int usage) {
+    private void checkArguments(byte[] data, byte[] key, byte[] iv, int usage) {
 
         if (data == null) I18NException.throwIllegalArgumentException(Aes128CtsHmacSha1Crypto.MESSAGES[26]);
 
@@ -338,9 +332,9 @@ public final class Aes128CtsHmacSha1Crypto
                 new Integer(KEY_LENGTH), new Integer(key.length) });
         }
 
-        if (encryptionType != null && encryptionType.length != KEY_LENGTH) {
+        if (iv != null && iv.length != KEY_LENGTH) {
             I18NException.throwIllegalArgumentException(Aes128CtsHmacSha1Crypto.MESSAGES[25], new Integer[] {
-                new Integer(KEY_LENGTH), new Integer(encryptionType.length) });
+                new Integer(KEY_LENGTH), new Integer(iv.length) });
         }
     }
 
@@ -349,7 +343,7 @@ public final class Aes128CtsHmacSha1Crypto
      *
      * @param data
      *                <code>byte</code> array containing the value to be processed
-     * @param encryptionType
+     * @param iv
      *                <code>byte</code> array containing the initialisation vector;
      *                a zero vector is used when <code>null</code>
      * @param key
@@ -359,22 +353,22 @@ public final class Aes128CtsHmacSha1Crypto
      *                Cipher.DECRYPT_MODE
      * @return <code>byte</code> array containing the processed value
      */
-    public static final byte[] keyCipher(byte[] data, byte[] encryptionType, byte[] key, int mode)
+    public static final byte[] keyCipher(byte[] data, byte[] iv, byte[] key, int mode)
         throws KrbCryptoException {
 
         try {
             Cipher cipher = Cipher.getInstance(MESSAGES[2]);
             SecretKeySpec keySpec = new SecretKeySpec(key, MESSAGES[2]);
-            if (encryptionType == null) encryptionType = Aes128CtsHmacSha1Crypto.ZERO_IV;
+            if (iv == null) iv = Aes128CtsHmacSha1Crypto.ZERO_IV;
 
-            cipher.init(mode, keySpec, new IvParameterSpec(encryptionType), new SecureRandom());
+            cipher.init(mode, keySpec, new IvParameterSpec(iv), new SecureRandom());
 
             byte[] ciphertext = cipher.doFinal(data);
 
-            if (Krb5Debug.on(7)) {
+            if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
                 Krb5Debug kdebug = new Krb5Debug(MESSAGES[1] + Thread.currentThread().getName() + MESSAGES[3]);
                 String ciphertextString = new HexDumpEncoder().encodeBuffer(ciphertext);
-                kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[0] + ciphertextString);
+                kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[0] + ciphertextString);
             }
 
             return ciphertext;
@@ -387,22 +381,22 @@ public final class Aes128CtsHmacSha1Crypto
     /**
      * Runs the cipher used for message data over the data
      */
-    public static final byte[] dataCipher(byte[] data, byte[] encryptionType, byte[] key, int mode)
+    public static final byte[] dataCipher(byte[] data, byte[] iv, byte[] key, int mode)
         throws KrbCryptoException {
 
         try {
             Cipher cipher = Cipher.getInstance(MESSAGES[4]);
             SecretKeySpec keySpec = new SecretKeySpec(key, MESSAGES[2]);
-            if (encryptionType == null) encryptionType = Aes128CtsHmacSha1Crypto.ZERO_IV;
+            if (iv == null) iv = Aes128CtsHmacSha1Crypto.ZERO_IV;
 
-            cipher.init(mode, keySpec, new IvParameterSpec(encryptionType), new SecureRandom());
+            cipher.init(mode, keySpec, new IvParameterSpec(iv), new SecureRandom());
 
             byte[] ciphertext = cipher.doFinal(data);
 
-            if (Krb5Debug.on(7)) {
+            if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
                 Krb5Debug kdebug = new Krb5Debug(MESSAGES[1] + Thread.currentThread().getName() + MESSAGES[3]);
                 String ciphertextString = new HexDumpEncoder().encodeBuffer(ciphertext);
-                kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[0] + ciphertextString);
+                kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[0] + ciphertextString);
             }
 
             return ciphertext;
@@ -582,12 +576,12 @@ public final class Aes128CtsHmacSha1Crypto
                 new Integer(KEY_LENGTH), new Integer(baseKeyBytes.length) });
         }
 
-        if (Krb5Debug.on(7)) {
+        if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
             Krb5Debug kdebug = new Krb5Debug(MESSAGES[1] + Thread.currentThread().getName() + MESSAGES[3]);
             String contentsString = new HexDumpEncoder().encodeBuffer(baseKeyBytes);
-            kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[22] + contentsString);
+            kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[22] + contentsString);
             contentsString = new HexDumpEncoder().encodeBuffer(constantBytes);
-            kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[23] + contentsString);
+            kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[23] + contentsString);
         }
 
         byte[] derivedRandom;
@@ -626,10 +620,10 @@ public final class Aes128CtsHmacSha1Crypto
 
         System.arraycopy(derivedRandom, 0, protocolKeyBytes, 0, KEY_LENGTH);
 
-        if (Krb5Debug.on(7)) {
+        if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
             Krb5Debug kdebug = new Krb5Debug(MESSAGES[1] + Thread.currentThread().getName() + MESSAGES[3]);
             String contentsString = new HexDumpEncoder().encodeBuffer(protocolKeyBytes);
-            kdebug.out(7, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[20] + contentsString);
+            kdebug.out(Krb5Debug.CRYPTO, Aes128CtsHmacSha1Crypto.DEBUG_PREFIX + MESSAGES[20] + contentsString);
         }
 
         return protocolKeyBytes;

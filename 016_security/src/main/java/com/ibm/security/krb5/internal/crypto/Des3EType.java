@@ -74,7 +74,7 @@ public final class Des3EType extends EncryptionType {
 
     @Override
     public int blockSize() {
-        return 8;
+        return BLOCK_SIZE;
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class Des3EType extends EncryptionType {
 
     @Override
     public int keySize() {
-        return 24;
+        return KEY_SIZE;
     }
 
     @Override
@@ -131,12 +131,12 @@ public final class Des3EType extends EncryptionType {
 
     @Override
     public final void decrypt(byte[] cipherText, byte[] key, byte[] iv, int keyUsage) throws KrbApErrException, KrbCryptoException {
-        if (Krb5Debug.on(7)) {
+        if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
             Krb5Debug kd = new Krb5Debug(encodedStrings[5] + Thread.currentThread().getName() + encodedStrings[7]);
-            kd.out(7, DES3 + encodedStrings[8] + keyUsage);
+            kd.out(Krb5Debug.CRYPTO, DES3 + encodedStrings[8] + keyUsage);
         }
         this.checkInputs(cipherText, key, iv, keyUsage);
-        if (cipherText.length < 20) {
+        if (cipherText.length < SHA1_DIGEST_SIZE) {
             I18NException.throwIllegalArgumentException(encodedStrings[10]);
         }
         if (iv == null) {
@@ -147,22 +147,22 @@ public final class Des3EType extends EncryptionType {
         try {
             byte[] input = new byte[5];
             Des3EType.intToBytesMSBF(keyUsage, input);
-            byte[] edata = new byte[cipherText.length - 20];
+            byte[] edata = new byte[cipherText.length - SHA1_DIGEST_SIZE];
             System.arraycopy(cipherText, 0, edata, 0, edata.length);
-            input[4] = -86;
+            input[4] = KD_ENCRYPTION;
             encryptionKey = Des3EType.deriveKey(key, input);
-            byte[] plainText = Des3EType.des3encrypt(edata, iv, encryptionKey, 2);
-            byte[] mac = new byte[20];
+            byte[] plainText = Des3EType.des3encrypt(edata, iv, encryptionKey, Cipher.DECRYPT_MODE);
+            byte[] mac = new byte[SHA1_DIGEST_SIZE];
             System.arraycopy(cipherText, edata.length, mac, 0, mac.length);
-            input[4] = 85;
+            input[4] = KD_INTEGRITY;
             integrityKey = Des3EType.deriveKey(key, input);
             byte[] hmac = Des3EType.hmacSha1(plainText, integrityKey);
             if (!MessageDigest.isEqual(hmac, mac)) {
-                if (Krb5Debug.on(7)) {
+                if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
                     Krb5Debug kd = new Krb5Debug(encodedStrings[5] + Thread.currentThread().getName() + encodedStrings[7]);
-                    kd.out(7, DES3 + encodedStrings[6]);
+                    kd.out(Krb5Debug.CRYPTO, DES3 + encodedStrings[6]);
                     HexDumpEncoder encoder = new HexDumpEncoder();
-                    kd.out(7, DES3 + encodedStrings[9] + encoder.encodeBuffer(mac));
+                    kd.out(Krb5Debug.CRYPTO, DES3 + encodedStrings[9] + encoder.encodeBuffer(mac));
                 }
                 throw new KrbApErrException(31);
             }
@@ -172,10 +172,10 @@ public final class Des3EType extends EncryptionType {
             byte[] temp = new byte[plainText.length - 8];
             System.arraycopy(plainText, 8, temp, 0, temp.length);
             this.decrypted = temp;
-            if (Krb5Debug.on(7)) {
+            if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
                 Krb5Debug kd = new Krb5Debug(encodedStrings[5] + Thread.currentThread().getName() + encodedStrings[7]);
-                kd.out(7, DES3 + encodedStrings[11]);
-                kd.out(7, this.decrypted);
+                kd.out(Krb5Debug.CRYPTO, DES3 + encodedStrings[11]);
+                kd.out(Krb5Debug.CRYPTO, this.decrypted);
             }
         } catch (KrbApErrException e) {
             throw e;
@@ -200,9 +200,9 @@ public final class Des3EType extends EncryptionType {
 
     @Override
     public final byte[] encrypt(byte[] plainText, byte[] key, byte[] iv, int keyUsage) throws KrbCryptoException {
-        if (Krb5Debug.on(7)) {
+        if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
             Krb5Debug kd = new Krb5Debug(encodedStrings[5] + Thread.currentThread().getName() + encodedStrings[7]);
-            kd.out(7, DES3 + encodedStrings[18] + keyUsage);
+            kd.out(Krb5Debug.CRYPTO, DES3 + encodedStrings[18] + keyUsage);
         }
         this.checkInputs(plainText, key, iv, keyUsage);
         if (iv == null) {
@@ -213,14 +213,14 @@ public final class Des3EType extends EncryptionType {
         try {
             byte[] input = new byte[5];
             Des3EType.intToBytesMSBF(keyUsage, input);
-            input[4] = -86;
+            input[4] = KD_ENCRYPTION;
             encryptionKey = Des3EType.deriveKey(key, input);
-            input[4] = 85;
+            input[4] = KD_INTEGRITY;
             checksumKey = Des3EType.deriveKey(key, input);
             int padLen = 0;
-            int x = plainText.length % 8;
+            int x = plainText.length % BLOCK_SIZE;
             if (x != 0) {
-                padLen = 8 - x;
+                padLen = BLOCK_SIZE - x;
             }
             byte[] confounder = Confounder.bytes(8);
             byte[] temp = new byte[confounder.length + plainText.length + padLen];
@@ -229,15 +229,15 @@ public final class Des3EType extends EncryptionType {
             if (padLen != 0) {
                 Arrays.fill(temp, confounder.length + plainText.length, temp.length, (byte) 0);
             }
-            byte[] encrypted = Des3EType.des3encrypt(temp, iv, encryptionKey, 1);
+            byte[] encrypted = Des3EType.des3encrypt(temp, iv, encryptionKey, Cipher.ENCRYPT_MODE);
             byte[] mac = Des3EType.hmacSha1(temp, checksumKey);
             byte[] result = new byte[encrypted.length + mac.length];
             System.arraycopy(encrypted, 0, result, 0, encrypted.length);
             System.arraycopy(mac, 0, result, encrypted.length, mac.length);
-            if (Krb5Debug.on(7)) {
+            if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
                 Krb5Debug kd = new Krb5Debug(encodedStrings[5] + Thread.currentThread().getName() + encodedStrings[7]);
-                kd.out(7, DES3 + encodedStrings[17]);
-                kd.out(7, result);
+                kd.out(Krb5Debug.CRYPTO, DES3 + encodedStrings[17]);
+                kd.out(Krb5Debug.CRYPTO, result);
             }
             return result;
         } catch (KrbCryptoException e) {
@@ -261,11 +261,11 @@ public final class Des3EType extends EncryptionType {
         if (key == null) {
             I18NException.throwIllegalArgumentException(encodedStrings[13]);
         }
-        if (key.length != 24) {
-            I18NException.throwIllegalArgumentException(encodedStrings[14], new Integer[]{new Integer(24), new Integer(key.length)});
+        if (key.length != KEY_SIZE) {
+            I18NException.throwIllegalArgumentException(encodedStrings[14], new Integer[]{new Integer(KEY_SIZE), new Integer(key.length)});
         }
-        if (iv != null && iv.length != 8) {
-            I18NException.throwIllegalArgumentException(encodedStrings[20], new Integer[]{new Integer(8), new Integer(iv.length)});
+        if (iv != null && iv.length != BLOCK_SIZE) {
+            I18NException.throwIllegalArgumentException(encodedStrings[20], new Integer[]{new Integer(BLOCK_SIZE), new Integer(iv.length)});
         }
     }
 
@@ -280,10 +280,10 @@ public final class Des3EType extends EncryptionType {
             SecureRandom random = new SecureRandom();
             cipher.init(mode, secretKey, ivps, random);
             byte[] result = cipher.doFinal(plainText);
-            if (Krb5Debug.on(7)) {
+            if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
                 Krb5Debug kd = new Krb5Debug(encodedStrings[5] + Thread.currentThread().getName() + encodedStrings[7]);
-                kd.out(7, DES3 + encodedStrings[21]);
-                kd.out(7, result);
+                kd.out(Krb5Debug.CRYPTO, DES3 + encodedStrings[21]);
+                kd.out(Krb5Debug.CRYPTO, result);
             }
             return result;
         } catch (Exception e) {
@@ -302,30 +302,30 @@ public final class Des3EType extends EncryptionType {
         } catch (Exception e) {
             throw new KrbCryptoException(e.toString(), true);
         }
-        if (result.length != 20) {
-            throw new KrbCryptoException(encodedStrings[27], new Integer[]{new Integer(result.length), new Integer(20)});
+        if (result.length != SHA1_DIGEST_SIZE) {
+            throw new KrbCryptoException(encodedStrings[27], new Integer[]{new Integer(result.length), new Integer(SHA1_DIGEST_SIZE)});
         }
-        if (Krb5Debug.on(7)) {
+        if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
             Krb5Debug kd = new Krb5Debug(encodedStrings[5] + Thread.currentThread().getName() + encodedStrings[7]);
-            kd.out(7, DES3 + encodedStrings[25]);
-            kd.out(7, result);
+            kd.out(Krb5Debug.CRYPTO, DES3 + encodedStrings[25]);
+            kd.out(Krb5Debug.CRYPTO, result);
         }
         return result;
     }
 
-    static final void intToBytesMSBF(int name, byte[] bytes) {
-        bytes[0] = (byte) (name >>> 24);
-        bytes[1] = (byte) (name >>> 16);
-        bytes[2] = (byte) (name >>> 8);
-        bytes[3] = (byte) name;
+    static final void intToBytesMSBF(int value, byte[] bytes) {
+        bytes[0] = (byte) (value >>> 24);
+        bytes[1] = (byte) (value >>> 16);
+        bytes[2] = (byte) (value >>> 8);
+        bytes[3] = (byte) value;
     }
 
-    private static final byte[] intToBytesMSBF(int name) {
+    private static final byte[] intToBytesMSBF(int value) {
         byte[] bytes = new byte[4];
-        bytes[0] = (byte) (name >>> 24);
-        bytes[1] = (byte) (name >>> 16);
-        bytes[2] = (byte) (name >>> 8);
-        bytes[3] = (byte) name;
+        bytes[0] = (byte) (value >>> 24);
+        bytes[1] = (byte) (value >>> 16);
+        bytes[2] = (byte) (value >>> 8);
+        bytes[3] = (byte) value;
         return bytes;
     }
 
@@ -334,8 +334,8 @@ public final class Des3EType extends EncryptionType {
             I18NException.throwIllegalArgumentException(encodedStrings[0]);
         }
         NFold n = new NFold(password);
-        byte[] string = n.fold(21);
-        byte[] tkey = Des3EType.makeKey(string);
+        byte[] folded = n.fold(NFOLD_SIZE);
+        byte[] tkey = Des3EType.makeKey(folded);
         return Des3EType.deriveKey(tkey, KERBEROS);
     }
 
@@ -370,38 +370,38 @@ public final class Des3EType extends EncryptionType {
         if (constant == null) {
             I18NException.throwIllegalArgumentException(encodedStrings[2]);
         }
-        if (key.length != 24) {
-            I18NException.throwIllegalArgumentException(encodedStrings[14], new Integer[]{new Integer(24), new Integer(key.length)});
+        if (key.length != KEY_SIZE) {
+            I18NException.throwIllegalArgumentException(encodedStrings[14], new Integer[]{new Integer(KEY_SIZE), new Integer(key.length)});
         }
         byte[] folded = null;
         byte[] encoded = null;
-        byte[] DR = new byte[21];
-        if (constant.length == 8) {
-            folded = new byte[8];
-            System.arraycopy(constant, 0, folded, 0, 8);
+        byte[] DR = new byte[NFOLD_SIZE];
+        if (constant.length == BLOCK_SIZE) {
+            folded = new byte[BLOCK_SIZE];
+            System.arraycopy(constant, 0, folded, 0, BLOCK_SIZE);
         } else {
             NFold nfold = new NFold(constant);
-            folded = nfold.fold(8);
+            folded = nfold.fold(BLOCK_SIZE);
         }
         int offset = 0;
-        while (offset < 21) {
-            encoded = Des3EType.des3encrypt(folded, null, key, 1);
-            if (21 - offset <= 8) {
-                System.arraycopy(encoded, 0, DR, offset, 21 - offset);
+        while (offset < NFOLD_SIZE) {
+            encoded = Des3EType.des3encrypt(folded, null, key, Cipher.ENCRYPT_MODE);
+            if (NFOLD_SIZE - offset <= BLOCK_SIZE) {
+                System.arraycopy(encoded, 0, DR, offset, NFOLD_SIZE - offset);
                 break;
             }
-            System.arraycopy(encoded, 0, DR, offset, 8);
-            System.arraycopy(encoded, 0, folded, 0, 8);
-            offset += 8;
+            System.arraycopy(encoded, 0, DR, offset, BLOCK_SIZE);
+            System.arraycopy(encoded, 0, folded, 0, BLOCK_SIZE);
+            offset += BLOCK_SIZE;
         }
         Arrays.fill(folded, (byte) 0);
         Arrays.fill(encoded, (byte) 0);
-        byte[] kolb = Des3EType.makeKey(DR);
-        if (Krb5Debug.on(7)) {
+        byte[] derivedKey = Des3EType.makeKey(DR);
+        if (Krb5Debug.on(Krb5Debug.CRYPTO)) {
             Krb5Debug kd = new Krb5Debug(encodedStrings[5] + Thread.currentThread().getName() + encodedStrings[7]);
-            kd.out(7, DES3 + encodedStrings[12]);
+            kd.out(Krb5Debug.CRYPTO, DES3 + encodedStrings[12]);
         }
-        return kolb;
+        return derivedKey;
     }
 
     // Spreads 21 random bytes over 24 key bytes: the low bits of each 7-byte group form the eighth byte, then parity is set.
@@ -409,10 +409,10 @@ public final class Des3EType extends EncryptionType {
         if (DR == null) {
             I18NException.throwIllegalArgumentException(encodedStrings[15]);
         }
-        if (DR.length != 21) {
-            I18NException.throwIllegalArgumentException(encodedStrings[16], new Integer[]{new Integer(DR.length), new Integer(21)});
+        if (DR.length != NFOLD_SIZE) {
+            I18NException.throwIllegalArgumentException(encodedStrings[16], new Integer[]{new Integer(DR.length), new Integer(NFOLD_SIZE)});
         }
-        byte[] rawKey = new byte[24];
+        byte[] rawKey = new byte[KEY_SIZE];
         for (int i = 0; i < 3; ++i) {
             System.arraycopy(DR, i * 7, rawKey, i * 8, 7);
             rawKey[i * 8 + 7] = (byte) ((rawKey[i * 8 + 0] & 0xFF & 1) << 1 | (rawKey[i * 8 + 1] & 0xFF & 1) << 2 | (rawKey[i * 8 + 2] & 0xFF & 1) << 3 | (rawKey[i * 8 + 3] & 0xFF & 1) << 4 | (rawKey[i * 8 + 4] & 0xFF & 1) << 5 | (rawKey[i * 8 + 5] & 0xFF & 1) << 6 | (rawKey[i * 8 + 6] & 0xFF & 1) << 7);
@@ -423,15 +423,15 @@ public final class Des3EType extends EncryptionType {
 
     // First decoding step: a single-character string is XORed with a fixed value.
     private static char[] toXorChars(String decoded) {
-        char[] src2Chars = decoded.toCharArray();
-        if (src2Chars.length > 1) {
-            return src2Chars;
+        char[] chars = decoded.toCharArray();
+        if (chars.length > 1) {
+            return chars;
         }
-        if (src2Chars.length == 0) {
-            return src2Chars;
+        if (chars.length == 0) {
+            return chars;
         }
-        src2Chars[0] = (char) (src2Chars[0] ^ 0x50);
-        return src2Chars;
+        chars[0] = (char) (chars[0] ^ 0x50);
+        return chars;
     }
 
     // Second decoding step: every character is XORed with a repeating five-value key.
